@@ -1,0 +1,56 @@
+package com.miladex.cricketkhela.dataapi.v15;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stream list response of a live series; status is an int, as in ScheduleApi.
+ */
+public class StreamingApi {
+    private int status;
+    private String msg;
+    private List<Streaming> contents = new ArrayList<Streaming>();
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<Streaming> getContents() {
+        return contents;
+    }
+
+    /**
+     * One stream; type names the player that opens url ("youtube", "embed", "iframe", "mplayer").
+     */
+    public class Streaming {
+        private String title;
+        private String description;
+        private String image;
+        private String url;
+        private String type;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}

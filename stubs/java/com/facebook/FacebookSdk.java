@@ -1,0 +1,12 @@
+/* Stand-in for the Facebook SDK's FacebookSdk (not served here): start-up has nothing to set up. */
+package com.facebook;
+
+import android.content.Context;
+
+public final class FacebookSdk {
+    private FacebookSdk() {
+    }
+
+    public static void sdkInitialize(Context context) {
+    }
+}

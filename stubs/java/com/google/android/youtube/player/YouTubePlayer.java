@@ -1,0 +1,22 @@
+/* Stand-in for the YouTube Android Player API's YouTubePlayer (not served here). */
+package com.google.android.youtube.player;
+
+public interface YouTubePlayer {
+    void loadVideo(String videoId);
+
+    void setPlayerStyle(PlayerStyle playerStyle);
+
+    enum PlayerStyle {
+        DEFAULT
+    }
+
+    interface Provider {
+        void initialize(String developerKey, OnInitializedListener listener);
+    }
+
+    interface OnInitializedListener {
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
+
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
+    }
+}
