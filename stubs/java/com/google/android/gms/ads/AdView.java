@@ -1,15 +1,16 @@
 /*
- * Stand-in for Google Mobile Ads' banner AdView (no ad network here): an empty view whose every
- * load is answered on the main thread with onAdFailedToLoad(ERROR_CODE_NO_FILL).
+ * Stand-in for Google Mobile Ads' banner AdView (no ad network here): an empty frame, with no
+ * size while empty, whose every load is answered on the main thread with
+ * onAdFailedToLoad(ERROR_CODE_NO_FILL).
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private AdListener adListener;
 
     public AdView(Context context) {
