@@ -3,7 +3,7 @@ package com.miladex.cricketkhela.model;
 import java.util.List;
 
 /**
- * Series schedule: {"schedule":[{"team1Id":"2","team1Name":"India","team2Id":"3",
+ * Series schedule: {"schedule":[{"team1Id":"6","team1Name":"India","team2Id":"7",
  * "team2Name":"Pakistan","startDate":1560000000000,"matchDesc":"1st ODI","ground":"...",
  * "city":"...","status":""}]}. startDate is epoch milliseconds.
  */
