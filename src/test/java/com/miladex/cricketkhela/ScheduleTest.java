@@ -1,0 +1,52 @@
+package com.miladex.cricketkhela;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.TimeZone;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTest {
+    private TimeZone machineZone;
+
+    @Before
+    public void startServer() {
+        AppTestSupport.dataServer();
+        machineZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dhaka"));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(machineZone);
+    }
+
+    @Test
+    public void scheduleShowsEachMatchAndHidesAnEmptyStatus() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySeriesSchedule.class)
+                .putExtra("title", "Schedule").putExtra("url", "http://sportsfeed.example/cricket/series/schedule.json");
+        LinearLayout body = Robolectric.buildActivity(ActivitySeriesSchedule.class, intent).setup().get().findViewById(R.id.seriesScheduleBody);
+
+        assertTrue(AppTestSupport.waitUntil(() -> body.getChildCount() == 3));
+        assertEquals(List.of("WED, 19 SEP 2018 - 06:30 PM", "India", "Pakistan",
+                "5th Match, Group A, Dubai International Cricket Stadium, Dubai", "India won by 8 wkts"), AppTestSupport.texts(body.getChildAt(1)));
+        assertEquals(List.of("FRI, 28 SEP 2018 - 06:30 PM", "India", "Bangladesh", "Final, Dubai International Cricket Stadium, Dubai"),
+                AppTestSupport.texts(body.getChildAt(2)));
+        assertEquals(View.GONE, body.getChildAt(2).findViewById(R.id.matchStatus).getVisibility());
+        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.dataServer().requests()
+                .contains("GET i.cricketcb.com/i/stats/flags/web/official_flags/team_10.jpg")));
+    }
+}
