@@ -125,9 +125,14 @@ public class ActivitySportsNews extends AppCompatActivity{
 
 
         loadAdNew();
-        // Runs after setupViewPager because its response callback looks up the fragments through
-        // the pager's adapter.
-        sendRequest();
+        // Runs after the pager's first layout because its response callback fills the views of
+        // the fragments that the pager's adapter creates then.
+        viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                sendRequest();
+            }
+        });
 
     }
 
