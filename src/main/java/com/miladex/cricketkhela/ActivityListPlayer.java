@@ -128,9 +128,14 @@ public class ActivityListPlayer extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
         //set ads
         loadAdNew();
-        // Started after the pager exists because the response callback looks up the two fragments
-        // through the pager's adapter.
-        sendRequest(country);
+        // Started after the pager's first layout because the response callback fills the views of
+        // the two fragments that the pager's adapter creates then.
+        viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                sendRequest(country);
+            }
+        });
     }
 
     @Override
