@@ -62,46 +62,9 @@ public class GroupPointTableModel {
         }
     }
 
-    public static class GroupBBean {
-        private String team_icon;
-        private String team_name;
-        private int played;
-        private int won;
-        private int lost;
-        private int tie;
-        private int points;
-        private String run_rate;
-
-        public String getTeam_icon() {
-            return team_icon;
-        }
-
-        public String getTeam_name() {
-            return team_name;
-        }
-
-        public int getPlayed() {
-            return played;
-        }
-
-        public int getWon() {
-            return won;
-        }
-
-        public int getLost() {
-            return lost;
-        }
-
-        public int getTie() {
-            return tie;
-        }
-
-        public int getPoints() {
-            return points;
-        }
-
-        public String getRun_rate() {
-            return run_rate;
-        }
+    /**
+     * A team of group B; its fields are those of a group A team.
+     */
+    public static class GroupBBean extends GroupABean {
     }
 }
