@@ -11,14 +11,6 @@ public class StreamingApi {
     private String msg;
     private List<Streaming> contents = new ArrayList<Streaming>();
 
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public List<Streaming> getContents() {
         return contents;
     }
