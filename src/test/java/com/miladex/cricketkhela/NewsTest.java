@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +32,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     private static final String POST_COMMENT = "POST comments.example/cricket/index.php/apin/postComment";
+    private static final String NEWS = "POST sportsfeed.example/cricket/index.php/apin/news";
     private String proxyPort;
 
     @Before
@@ -85,8 +89,12 @@ public class NewsTest {
         assertTrue(!dialog.isShowing());
     }
 
+    private long requests(String request) {
+        return AppTestSupport.dataServer().requests().stream().filter(request::equals).count();
+    }
+
     private long posts() {
-        return AppTestSupport.dataServer().requests().stream().filter(POST_COMMENT::equals).count();
+        return requests(POST_COMMENT);
     }
 
     @Test
@@ -101,6 +109,41 @@ public class NewsTest {
                 .contains("GET sportsfeed.example/cricket/uploads/ads/cricket_khela_pro.png")));
         assertEquals(Intent.ACTION_VIEW, ad.getAction());
         assertEquals("https://play.google.com/store/apps/developer?id=Miladex", ad.getDataString());
+    }
+
+    /** Drags the list like a finger, 80 small steps of the given pixels (negative moves the finger up, toward the end). */
+    private void drag(RecyclerView list, int step) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 80; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+            AppTestSupport.settle(20);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 4050, MotionEvent.ACTION_UP, x, y + 80 * step, 0));
+        AppTestSupport.settle(500);
+    }
+
+    private long loadingDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof ProgressDialog
+                && "Loading...".equals(shadowOf((ProgressDialog) dialog).getMessage().toString())).count();
+    }
+
+    @Test
+    public void aDragPastTheEndAsksForMoreOnceAndAgainOnlyAfterTheLastRowCameBack() {
+        RecyclerView list = openList();
+        AppTestSupport.settle(300);
+        long asked = requests(NEWS);
+        long dialogs = loadingDialogs();
+
+        drag(list, -20);
+        assertEquals(asked + 1, requests(NEWS));
+        assertEquals(dialogs + 1, loadingDialogs());
+
+        drag(list, 20);
+        drag(list, -20);
+        assertEquals(asked + 2, requests(NEWS));
     }
 
     @Test
