@@ -4,11 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stream list response of a live series; status is an int, as in ScheduleApi.
+ * Stream list response of a live series.
  */
 public class StreamingApi {
-    private int status;
-    private String msg;
     private List<Streaming> contents = new ArrayList<Streaming>();
 
     public List<Streaming> getContents() {
