@@ -67,7 +67,9 @@ public class SeriesHomeTest {
     public void eachStreamOpensThePlayerItsTypeNamesWithItsUrl() {
         SeriesHome home = open("1/streams");
         RecyclerView streams = home.findViewById(R.id.listStreaming);
-        assertTrue(AppTestSupport.waitUntil(() -> streams.getAdapter().getItemCount() == 5));
+        RecyclerView schedule = home.findViewById(R.id.listSchedule);
+        // Both answers arrive within the test, so none is delivered while the next test starts.
+        assertTrue(AppTestSupport.waitUntil(() -> streams.getAdapter().getItemCount() == 5 && schedule.getChildCount() > 0));
 
         String[][] expected = {{"ActivityVideo", "kV3b8Yw2NqE"}, {"EmbedPlayerActivity", "p7Lx2ZcQ9aM"},
                 {"FrameStream", "http://sportsfeed.example/cricket/v15/player/channel3"},
