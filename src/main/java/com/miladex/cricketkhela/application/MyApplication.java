@@ -5,6 +5,8 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.R;
 import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
@@ -28,6 +30,7 @@ public class MyApplication extends Application {
     public com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     public com.facebook.ads.InterstitialAd fbInterAd;
     private Tracker mTracker;
+    private RequestQueue requestQueue;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -139,5 +142,16 @@ public class MyApplication extends Application {
             mTracker = analytics.newTracker(R.xml.analytics_app_tracker);
         }
         return mTracker;
+    }
+
+    /**
+     * Lazily builds the one request queue that every screen shares, so its worker threads are
+     * started once for the process.
+     */
+    synchronized public RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
     }
 }
