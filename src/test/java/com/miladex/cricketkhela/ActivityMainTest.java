@@ -25,11 +25,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainTest {
     private ActivityMain main;
+    private Intent intent;
 
     @Before
     public void openHome() {
         AppTestSupport.dataServer();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class)
+        intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class)
                 .putExtra(ActivityMain.DYNAMIC_MENU_TAG, AppTestSupport.data("sportsfeed.example/cricket/index.php/apin/menu"));
         main = Robolectric.buildActivity(ActivityMain.class, intent).setup().get();
     }
@@ -53,6 +54,14 @@ public class ActivityMainTest {
         for (int i = 0; i < titles.size(); i++) {
             assertEquals(titles.get(i), drawer().getItem(i).getTitle().toString());
         }
+    }
+
+    @Test
+    public void homeLeftBeforeTheLiveMatchesArriveDropsTheirAnswer() throws Exception {
+        try (AutoCloseable silent = AppTestSupport.silentServer()) {
+            Robolectric.buildActivity(ActivityMain.class, intent).setup().pause().stop().destroy();
+        }
+        AppTestSupport.settle(1000);
     }
 
     @Test

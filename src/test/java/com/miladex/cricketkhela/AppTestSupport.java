@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -46,6 +47,21 @@ public final class AppTestSupport {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /**
+     * Points the app's http traffic at a port that takes connections and never answers. Closing
+     * the result resets those connections, so their requests fail at once, and points the traffic
+     * back at the data server.
+     */
+    public static AutoCloseable silentServer() throws IOException {
+        String port = String.valueOf(dataServer().getPort());
+        ServerSocket silent = new ServerSocket(0);
+        System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+        return () -> {
+            silent.close();
+            System.setProperty("http.proxyPort", port);
+        };
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */

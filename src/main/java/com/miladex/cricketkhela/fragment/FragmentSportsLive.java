@@ -19,9 +19,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.ActivityMatchDetails;
 import com.miladex.cricketkhela.R;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.adapter.LiveMatchAdapter;
 import com.miladex.cricketkhela.adapter.v15.OnRecycleItemClickListener;
 import com.miladex.cricketkhela.dataapi.crickbuzzapi.CurrentMatch;
@@ -64,8 +64,7 @@ public class FragmentSportsLive extends Fragment {
         this.swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A pull-to-refresh reuses the same fetch, which builds a new request queue each
-                // time.
+                // A pull-to-refresh reuses the same fetch on the app's one request queue.
                 fetchDataFromServer();
             }
         });
@@ -92,6 +91,8 @@ public class FragmentSportsLive extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Drops the answer still on its way, whose callbacks need the fragment attached.
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
     }
 
     /**
@@ -117,8 +118,8 @@ public class FragmentSportsLive extends Fragment {
                 Request.Method.GET, API_URL, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // getResources() needs the fragment attached; a response arriving after detach
-                // would throw here.
+                // getResources() needs the fragment attached; onDetach cancels the request, so no
+                // response arrives after it.
                 Log.d(getResources().getString(R.string.app_name), response);
                 Gson gson = new GsonBuilder()
                         .create();
@@ -151,7 +152,8 @@ public class FragmentSportsLive extends Fragment {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+        customStringRequest.setTag(this);
         // 3000 ms timeout, one retry, backoff multiplier 1.0, so the retry also waits 3000 ms:
         // about 6 s before the error listener runs.
         RetryPolicy retryPolicy = new DefaultRetryPolicy(3000, 1, 1.0f);
