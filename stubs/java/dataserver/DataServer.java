@@ -6,7 +6,8 @@
  * form (absolute URI), so the host and path name the resource:
  * - a request answers the file stubs/data/<host><path> (a trailing slash dropped); with a query,
  *   the file named by the first parameter's value in that folder;
- * - singleNews, postComment, the id converter and YQL are computed from the form and the data;
+ * - the news list (a page by the posted index), singleNews, postComment, the id converter and
+ *   YQL are computed from the form and the data;
  * - anything else gets 404.
  */
 package dataserver;
@@ -47,6 +48,7 @@ public class DataServer {
     static final String ID_TABLE = "cricketdata.example/Cricket/apis/v1/idtable.json";
     static final String YQL = "query.yahooapis.com/v1/public/yql";
     static final String YQL_TEAMS = "query.yahooapis.com/v1/public/teamprofile/";
+    static final int NEWS_PAGE = 5;
 
     private final File root;
     private final HttpServer server;
@@ -98,7 +100,9 @@ public class DataServer {
         requests.add(exchange.getRequestMethod() + " " + resource + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
         try {
             String answer;
-            if (resource.equals(SINGLE_NEWS)) {
+            if (resource.equals(NEWS_LIST)) {
+                answer = newsPage(form);
+            } else if (resource.equals(SINGLE_NEWS)) {
                 answer = singleNews(form);
             } else if (resource.equals(POST_COMMENT)) {
                 answer = postComment(form);
@@ -153,6 +157,23 @@ public class DataServer {
             }
         }
         return comments;
+    }
+
+    /** The page of the news list that the posted index names (the first without one), NEWS_PAGE news a page. */
+    private String newsPage(Map<String, String> form) {
+        JsonElement list = readJson(NEWS_LIST);
+        if (list == null) {
+            return null;
+        }
+        JsonObject answer = list.getAsJsonObject().deepCopy();
+        JsonArray all = answer.getAsJsonArray("contents");
+        int from = Integer.parseInt(form.getOrDefault("index", "0")) * NEWS_PAGE;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + NEWS_PAGE); i++) {
+            page.add(all.get(i));
+        }
+        answer.add("contents", page);
+        return gson.toJson(answer);
     }
 
     /** The news of the posted id with its comments, or status "0" for an unknown id. */

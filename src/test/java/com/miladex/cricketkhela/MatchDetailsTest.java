@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -30,9 +31,13 @@ public class MatchDetailsTest {
         AppTestSupport.dataServer();
     }
 
-    private static ActivityMatchDetails open(String datapath, String matchId) {
+    private static ActivityController<ActivityMatchDetails> build(String datapath, String matchId) {
         return Robolectric.buildActivity(ActivityMatchDetails.class, new Intent(RuntimeEnvironment.getApplication(), ActivityMatchDetails.class)
-                .putExtra(ActivityMatchDetails.MATCH_DATAPATH_TAG, datapath).putExtra(ActivityMatchDetails.MATCH_ID_TAG, matchId)).setup().get();
+                .putExtra(ActivityMatchDetails.MATCH_DATAPATH_TAG, datapath).putExtra(ActivityMatchDetails.MATCH_ID_TAG, matchId)).setup();
+    }
+
+    private static ActivityMatchDetails open(String datapath, String matchId) {
+        return build(datapath, matchId).get();
     }
 
     /** Taps the tab as a user would and hands back the root of its page. */
@@ -123,5 +128,16 @@ public class MatchDetailsTest {
         assertEquals(before + 1, commentaryRequests());
         assertEquals(List.of("England name a 13-man squad, with Ben Foakes called up as cover for Jonny Bairstow",
                 "Hello and welcome to Lord's for the first Test of the Ashes. The toss is at 10:30 local time"), AppTestSupport.texts(commentary));
+    }
+
+    @Test
+    public void detailsLeftBeforeTheirAnswersArriveDropThem() throws Exception {
+        try (AutoCloseable silent = AppTestSupport.silentServer()) {
+            ActivityController<ActivityMatchDetails> details = build("2017/2017_ASHES/ENG_AUS_MAR16/", "18002");
+            tap(details.get(), 1);
+            tap(details.get(), 2);
+            details.pause().stop().destroy();
+        }
+        AppTestSupport.settle(1000);
     }
 }

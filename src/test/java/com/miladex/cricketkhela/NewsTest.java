@@ -1,6 +1,7 @@
 package com.miladex.cricketkhela;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,13 +48,18 @@ public class NewsTest {
         System.setProperty("http.proxyPort", proxyPort);
     }
 
-    /** Opens the drawer's News entry and waits for its list. */
-    private RecyclerView openList() {
+    /** The intent that the drawer's News entry starts. */
+    private Intent newsIntent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class)
                 .putExtra(ActivityMain.DYNAMIC_MENU_TAG, AppTestSupport.data("sportsfeed.example/cricket/index.php/apin/menu"));
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class, intent).setup().get();
         ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(4, 0);
-        Activity news = Robolectric.buildActivity(ActivityNews.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Opens the drawer's News entry and waits for its list. */
+    private RecyclerView openList() {
+        Activity news = Robolectric.buildActivity(ActivityNews.class, newsIntent()).setup().get();
         RecyclerView list = news.findViewById(R.id.listSportsNews);
         assertTrue(AppTestSupport.waitUntil(() -> list.getChildCount() > 0));
         return list;
@@ -77,14 +84,20 @@ public class NewsTest {
         return AppTestSupport.texts(news.findViewById(R.id.listComment));
     }
 
-    /** Post, fill the dialog's fields, OK; then waits for the toast. */
-    private void post(Activity news, String name, String comment) {
-        ShadowToast.reset();
+    /** Post, fill the dialog's fields, OK. */
+    private Dialog submit(Activity news, String name, String comment) {
         news.findViewById(R.id.post).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.inputNickName)).setText(name);
         ((EditText) dialog.findViewById(R.id.inputComment)).setText(comment);
         dialog.findViewById(R.id.ok).performClick();
+        return dialog;
+    }
+
+    /** Submits the comment, then waits for the toast. */
+    private void post(Activity news, String name, String comment) {
+        ShadowToast.reset();
+        Dialog dialog = submit(news, name, comment);
         assertTrue(AppTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null));
         assertTrue(!dialog.isShowing());
     }
@@ -131,19 +144,36 @@ public class NewsTest {
     }
 
     @Test
-    public void aDragPastTheEndAsksForMoreOnceAndAgainOnlyAfterTheLastRowCameBack() {
+    public void aDragPastTheEndAsksForMoreOnceAndAgainOnlyAfterTheLastRowCameBack() throws Exception {
+        RecyclerView list = openList();
+        AppTestSupport.settle(300);
+        long dialogs = loadingDialogs();
+
+        // The answers are held back, so the list keeps its length while it is dragged; each
+        // request shows its own loading dialog.
+        try (AutoCloseable silent = AppTestSupport.silentServer()) {
+            drag(list, -20);
+            assertEquals(dialogs + 1, loadingDialogs());
+            drag(list, 20);
+            drag(list, -20);
+            assertEquals(dialogs + 2, loadingDialogs());
+        }
+        AppTestSupport.settle(500);
+    }
+
+    @Test
+    public void theNextPageIsAppendedAfterTheFirst() {
         RecyclerView list = openList();
         AppTestSupport.settle(300);
         long asked = requests(NEWS);
-        long dialogs = loadingDialogs();
 
         drag(list, -20);
-        assertEquals(asked + 1, requests(NEWS));
-        assertEquals(dialogs + 1, loadingDialogs());
 
-        drag(list, 20);
-        drag(list, -20);
-        assertEquals(asked + 2, requests(NEWS));
+        assertTrue(requests(NEWS) > asked);
+        assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 7 + 1));
+        list.scrollToPosition(6);
+        AppTestSupport.settle(100);
+        assertTrue(AppTestSupport.texts(list).contains("Sri Lanka keep an unchanged squad for the Tests"));
     }
 
     @Test
@@ -200,6 +230,31 @@ public class NewsTest {
         assertEquals("Comment posting error!", ShadowToast.getTextOfLatestToast());
         assertEquals(posts + 1, posts());
         assertEquals(List.of(), comments(news));
+    }
+
+    @Test
+    public void newsLeftBeforeItsListArrivesClosesTheDialogAndDropsTheAnswer() throws Exception {
+        Intent intent = newsIntent();
+        try (AutoCloseable silent = AppTestSupport.silentServer()) {
+            ActivityController<ActivityNews> news = Robolectric.buildActivity(ActivityNews.class, intent).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            news.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+        }
+        AppTestSupport.settle(1000);
+    }
+
+    @Test
+    public void newsLeftBeforeThePostedCommentIsAnsweredDropsTheAnswer() throws Exception {
+        ActivityController<ActivitySportsNews> news = Robolectric.buildActivity(ActivitySportsNews.class, tap(openList(), 0)).setup();
+        TextView details = news.get().findViewById(R.id.labelNewsDetails);
+        assertTrue(AppTestSupport.waitUntil(() -> details.length() > 0));
+        try (AutoCloseable silent = AppTestSupport.silentServer()) {
+            submit(news.get(), "Aarav", "Well played");
+            news.pause().stop().destroy();
+        }
+        AppTestSupport.settle(1000);
     }
 
     @Test

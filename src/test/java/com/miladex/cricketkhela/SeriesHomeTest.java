@@ -1,6 +1,7 @@
 package com.miladex.cricketkhela;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,5 +100,23 @@ public class SeriesHomeTest {
 
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.listStreaming)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.tvNoStream).getVisibility());
+    }
+
+    @Test
+    public void aStreamWithoutAnImageClearsThePictureOfTheRowItIsBoundTo() {
+        SeriesHome home = open("3/streams");
+        RecyclerView streams = home.findViewById(R.id.listStreaming);
+        RecyclerView schedule = home.findViewById(R.id.listSchedule);
+        assertTrue(AppTestSupport.waitUntil(() -> streams.getChildCount() == 2 && schedule.getChildCount() > 0));
+        RecyclerView.ViewHolder first = streams.findViewHolderForAdapterPosition(0);
+        ImageView image = first.itemView.findViewById(R.id.contentImage);
+        assertTrue(AppTestSupport.waitUntil(() -> image.getDrawable() != null));
+
+        // The row is bound again, as a recycled row is, to the stream with no image.
+        streams.getAdapter().onBindViewHolder(first, 1);
+        AppTestSupport.settle(300);
+
+        assertEquals("Channel 7", ((TextView) first.itemView.findViewById(R.id.tvStreamingTitle)).getText().toString());
+        assertNull(image.getDrawable());
     }
 }

@@ -86,12 +86,12 @@ public class LiveMatchRecyclerAdapter extends RecyclerView.Adapter<LiveMatchRecy
             labelTeam1.setText(liveMatch.getTeam1().getTeamName());
             labelTeam2.setText(liveMatch.getTeam2().getTeamName());
 
-            // A null score leaves the label as it was, so a recycled row can still show the score
-            // of the match it held before.
-            if (liveMatch.getTeam1().getScore() != null) labelTeam1Score.setText(liveMatch.getTeam1().getScore());
-            if (liveMatch.getTeam2().getScore() != null) labelTeam2Score.setText(liveMatch.getTeam2().getScore());
-            if (liveMatch.getTeam1().getScore1() != null) labelTeam1Score1.setText(liveMatch.getTeam1().getScore1());
-            if (liveMatch.getTeam2().getScore1() != null) labelTeam2Score1.setText(liveMatch.getTeam2().getScore1());
+            // A null score empties the label, so a recycled row never shows the score of the match
+            // it held before.
+            labelTeam1Score.setText(liveMatch.getTeam1().getScore() != null ? liveMatch.getTeam1().getScore() : "");
+            labelTeam2Score.setText(liveMatch.getTeam2().getScore() != null ? liveMatch.getTeam2().getScore() : "");
+            labelTeam1Score1.setText(liveMatch.getTeam1().getScore1() != null ? liveMatch.getTeam1().getScore1() : "");
+            labelTeam2Score1.setText(liveMatch.getTeam2().getScore1() != null ? liveMatch.getTeam2().getScore1() : "");
 
 
             holderLive.setOnClickListener(new View.OnClickListener() {

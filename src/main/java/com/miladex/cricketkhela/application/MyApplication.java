@@ -61,8 +61,8 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Loads both the AdMob and the Facebook interstitial. Each call replaces the Facebook ad
-     * object.
+     * Loads both the AdMob and the Facebook interstitial. Each call destroys and replaces the
+     * Facebook ad object.
      */
     public void reloadAd() {
         requestNewInterstitial();
@@ -118,7 +118,8 @@ public class MyApplication extends Application {
     }
 
     public void requestNewfbAd() {
-        // A new object is made on each call, and the previous Facebook ad is not destroyed here.
+        // A new object is made on each call, after the previous Facebook ad is destroyed.
+        if (fbInterAd != null) fbInterAd.destroy();
         fbInterAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.fb_full_page));
         fbInterAd.loadAd();
     }

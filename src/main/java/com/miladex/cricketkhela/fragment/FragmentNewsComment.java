@@ -19,9 +19,9 @@ import android.widget.Toast;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.ActivitySportsNews;
 import com.miladex.cricketkhela.R;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.adapter.AdapterNewsComment;
 import com.miladex.cricketkhela.model.ipllive.Comment;
 import com.miladex.cricketkhela.volley.CustomStringRequest;
@@ -92,6 +92,13 @@ public class FragmentNewsComment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Drops the answer still on its way, whose callbacks need the fragment attached.
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
     }
 
     /**
@@ -215,8 +222,9 @@ public class FragmentNewsComment extends Fragment {
             }
         });
 
-        // A new queue is created for each post.
-        RequestQueue    requestQueue = Volley.newRequestQueue(getContext());
+        // Each post goes on the app's one request queue.
+        RequestQueue    requestQueue = MyApplication.getInstance().getRequestQueue();
+        customStringRequest.setTag(this);
         requestQueue.add(customStringRequest);
     }
 

@@ -17,8 +17,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.R;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.adapter.AdapterPlayingXl;
 import com.miladex.cricketkhela.dataapi.crickbuzzapi.ScoreboardApi;
 import com.miladex.cricketkhela.volley.CustomStringRequest;
@@ -89,6 +89,8 @@ public class FragmentPlayingXl extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Drops the answer still on its way, whose callbacks need the fragment attached.
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
     }
 
     private void fetchDataFromServer() {
@@ -136,7 +138,8 @@ public class FragmentPlayingXl extends Fragment {
                 }
             });
 
-            RequestQueue    requestQueue = Volley.newRequestQueue(getContext());
+            RequestQueue    requestQueue = MyApplication.getInstance().getRequestQueue();
+            customStringRequest.setTag(this);
 
             // 3000 ms timeout, one retry, backoff 1.0, so the timeout stays 3000 ms on the retry.
             RetryPolicy retryPolicy = new DefaultRetryPolicy(3000, 1, 1.0f);

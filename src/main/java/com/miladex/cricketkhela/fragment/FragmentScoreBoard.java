@@ -16,8 +16,8 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.R;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.adapter.AdapterBattingInnings;
 import com.miladex.cricketkhela.adapter.AdapterBowlingInnings;
 import com.miladex.cricketkhela.dataapi.crickbuzzapi.ScoreboardApi;
@@ -74,6 +74,13 @@ public class FragmentScoreBoard extends Fragment {
         fetchDataFromServer();
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Drops the answer still on its way, whose callbacks need the fragment attached.
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
+    }
+
     private void fetchDataFromServer() {
         if (datapath != null && datapath.equalsIgnoreCase("") == false) {
             String url = "http://sng.mapps.cricbuzz.com/cbzandroid/3.0/match/" + datapath + "scorecard.json";
@@ -108,7 +115,8 @@ public class FragmentScoreBoard extends Fragment {
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+            customStringRequest.setTag(this);
             customStringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 1, 1.0f));
             requestQueue.add(customStringRequest);
         }

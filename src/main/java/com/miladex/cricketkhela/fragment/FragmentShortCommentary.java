@@ -15,8 +15,8 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.R;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.adapter.CommentaryAdapter;
 import com.miladex.cricketkhela.dataapi.crickbuzzapi.CommentaryApi;
 import com.miladex.cricketkhela.volley.CustomStringRequest;
@@ -70,6 +70,13 @@ public class FragmentShortCommentary extends Fragment {
         return root;
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Drops the answer still on its way, whose callbacks need the fragment attached.
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
+    }
+
     private void fetchDataFromServer() {
         if (matchId != null && matchId.equalsIgnoreCase("") == false) {
             final String url = "http://sng.mapps.cricbuzz.com/cbzandroid/3.0/match/" + matchId + "/commentary.json";
@@ -103,7 +110,8 @@ public class FragmentShortCommentary extends Fragment {
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+            customStringRequest.setTag(this);
             customStringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 1, 1.0f));
             requestQueue.add(customStringRequest);
         }

@@ -19,9 +19,9 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.ActivitySportsNews;
 import com.miladex.cricketkhela.R;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.adapter.RecyclerViewScrollListener;
 import com.miladex.cricketkhela.adapter.SportsNewsAdapter;
 import com.miladex.cricketkhela.dataapi.SportsNewsApi;
@@ -47,6 +47,7 @@ public class FragmentSportsNews extends Fragment {
     private SportsNewsAdapter sportsNewsAdapter;
     private int currentIndex;
     private boolean loaded = false;
+    private ProgressDialog progressDialog;
 
     @Override
     public void onAttach(Context context) {
@@ -114,8 +115,7 @@ public class FragmentSportsNews extends Fragment {
             @Override
             public void onLoadMore() {
                 sportsNewsAdapter.showLoading(true);
-                // currentIndex is never advanced in this class, so each load-more requests with
-                // the same index value.
+                // currentIndex is the page after the last one loaded.
                 sendRequest(currentIndex);
             }
         });
@@ -125,13 +125,23 @@ public class FragmentSportsNews extends Fragment {
         sendRequest(currentIndex);
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Closes the dialog and drops the answer still on its way, whose callbacks need the
+        // fragment attached.
+        if(progressDialog != null) progressDialog.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
+    }
+
     private void sendRequest(int index){
 
-        final ProgressDialog progressDialog = new ProgressDialog(getContext());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
         Map<String, String> params = new HashMap<>();
+        params.put("index", String.valueOf(index));
         Bundle bundle = getArguments();
         // A missing "url" argument becomes an empty URL rather than a null passed to the request.
         String s = bundle.getString("url") == null ? "" : bundle.getString("url") ;
@@ -145,19 +155,20 @@ public class FragmentSportsNews extends Fragment {
                 try {
                     SportsNewsApi sportsNewsApi = gson.fromJson(response, SportsNewsApi.class);
                     sportsNewsAdapter.showLoading(false);
-                    // setItemList replaces the list, while the cache fallback below uses
-                    // addItemList and appends.
-                    sportsNewsAdapter.setItemList(sportsNewsApi.getContents());
+                    // The first page replaces the list, each later page is appended to it.
+                    if(index == 0) sportsNewsAdapter.setItemList(sportsNewsApi.getContents());
+                    else sportsNewsAdapter.addItemList(sportsNewsApi.getContents());
                     Log.d("paisi", "paisi"+sportsNewsApi.getContents().size());
                     // Only the first page is cached, as the raw response string, so it can be
                     // parsed again later.
                     if(currentIndex == 0) saveToSharedPref(response);
+                    currentIndex = index + 1;
 
                     loaded = true;
 
                 } catch (Exception e){
                     e.printStackTrace();
-                    Log.d("paisi", e.getLocalizedMessage());
+                    Log.d("paisi", String.valueOf(e.getLocalizedMessage()));
 
                     // Fall back to the cached first page
                     if(currentIndex == 0){
@@ -169,7 +180,7 @@ public class FragmentSportsNews extends Fragment {
                             // catch; the finally still dismisses the dialog.
                             SportsNewsApi sportsNewsApi = gson.fromJson(data, SportsNewsApi.class);
                             sportsNewsAdapter.showLoading(false);
-                            sportsNewsAdapter.addItemList(sportsNewsApi.getContents());
+                            sportsNewsAdapter.setItemList(sportsNewsApi.getContents());
 
                             loaded = true;
                         }
@@ -193,18 +204,20 @@ public class FragmentSportsNews extends Fragment {
                                 .create();
                         SportsNewsApi sportsNewsApi = gson.fromJson(data, SportsNewsApi.class);
                         sportsNewsAdapter.showLoading(false);
-                        sportsNewsAdapter.addItemList(sportsNewsApi.getContents());
+                        sportsNewsAdapter.setItemList(sportsNewsApi.getContents());
 
                         loaded = true;
                     }
                 }
 
+                sportsNewsAdapter.showLoading(false);
                 if(progressDialog.isShowing()) progressDialog.dismiss();
 
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+        customStringRequest.setTag(this);
         requestQueue.add(customStringRequest);
         // Shown after queuing; Volley delivers responses on the main thread later, so the dialog
         // is up before any callback can dismiss it.

@@ -18,9 +18,9 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.ActivityRankingDetails;
 import com.miladex.cricketkhela.R;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.adapter.PlayerAdapter;
 import com.miladex.cricketkhela.adapter.v15.OnRecycleItemClickListener;
 import com.miladex.cricketkhela.dataapi.apisea.PlayerIdConverterApi;
@@ -41,6 +41,7 @@ public class FragmentTeamPlayers extends Fragment {
 
     private PlayerAdapter playerAdapter;
     private RecyclerView listTeamPlayers;
+    private ProgressDialog progressDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,6 +67,15 @@ public class FragmentTeamPlayers extends Fragment {
         this.listTeamPlayers.setAdapter(playerAdapter);
 
         return  view;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Closes the dialog and drops the answer still on its way, whose callbacks need the
+        // fragment attached.
+        if(progressDialog != null) progressDialog.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
     }
 
     /**
@@ -99,7 +109,7 @@ public class FragmentTeamPlayers extends Fragment {
         Log.d(getResources().getString(R.string.app_name), playerItem.getPersonid());
         params.put("yahoo", playerItem.getPersonid());
 
-        final ProgressDialog progressDialog = new ProgressDialog(getContext());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
@@ -141,9 +151,10 @@ public class FragmentTeamPlayers extends Fragment {
                 Log.d(getResources().getString(R.string.app_name), "news: "+error.toString());
             }
         });
-        // A new queue per tap; the dialog is shown after queuing and dismissed by whichever
-        // callback runs.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // Each tap goes on the app's one request queue; the dialog is shown after queuing and
+        // dismissed by whichever callback runs.
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+        customStringRequest.setTag(this);
         requestQueue.add(customStringRequest);
         progressDialog.show();
 

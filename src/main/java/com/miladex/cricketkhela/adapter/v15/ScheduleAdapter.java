@@ -129,6 +129,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
 
             } catch (ParseException ex) {
                 ex.printStackTrace();
+                tvDate.setText("");
+                tvYear.setText("");
+                tvDay.setText("");
             }
         }
     }

@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Lists streams and hides the given blank-state text once there is at least one item.
+ * Lists streams and shows the given blank-state text only while there is no item.
  */
 public class StreamingAdapter extends RecyclerView.Adapter<StreamingAdapter.ViewHolder> {
 
@@ -47,9 +47,9 @@ public class StreamingAdapter extends RecyclerView.Adapter<StreamingAdapter.View
 
     @Override
     public int getItemCount() {
-        // The empty text is never shown again from here, so after one non-empty list it stays
-        // hidden even if a later list is empty.
+        // The empty text shows again whenever the list is empty.
         if (contents == null || contents.size() == 0) {
+            blankText.setVisibility(View.VISIBLE);
             return 0;
         }
         // RecyclerView calls getItemCount often, so this visibility change runs on each call.
@@ -88,10 +88,13 @@ public class StreamingAdapter extends RecyclerView.Adapter<StreamingAdapter.View
 
             // The image view is looked up on every bind instead of through @Bind.
             final ImageView contentImage = (ImageView) itemView.findViewById(R.id.contentImage);
-            // An empty image string skips loading, so a recycled row keeps its previous picture; a
+            // An empty image string loads nothing and clears the picture a recycled row held; a
             // null image throws here.
             if (!model.getImage().equals("")) {
                 Picasso.with(context).load(model.getImage()).into(contentImage);
+            } else {
+                Picasso.with(context).cancelRequest(contentImage);
+                contentImage.setImageDrawable(null);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -3,6 +3,7 @@ package com.miladex.cricketkhela.dataapi.crickbuzzapi;
 import android.util.Log;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Holds one schedule response. Each list stays null until a setter or a deserializer fills it, so
@@ -421,17 +422,20 @@ public class ScheduleApi {
 
         /**
          * Compares only matchid, ignoring case, so two entries with the same id count as equal
-         * even if every other field differs. hashCode is not overridden, so hash-based collections
-         * can keep such duplicates apart.
+         * even if every other field differs; hashCode follows the same rule.
          */
         @Override
         public boolean equals(Object o) {
-            // The cast runs without a type check. Passing an object that is not a MatchesEntity
-            // throws ClassCastException instead of returning false.
+            // Anything that is not a MatchesEntity, null included, is not equal.
+            if (!(o instanceof MatchesEntity)) return false;
             MatchesEntity entity = (MatchesEntity) o;
-            // Throws NullPointerException when this entity's matchid is null. A null argument also
-            // fails, either at this call or at getMatchid.
-            return matchid.equalsIgnoreCase(entity.getMatchid());
+            // Two null ids are equal; a null id equals no other id.
+            return matchid == null ? entity.getMatchid() == null : matchid.equalsIgnoreCase(entity.getMatchid());
+        }
+
+        @Override
+        public int hashCode() {
+            return matchid == null ? 0 : matchid.toLowerCase(Locale.ROOT).hashCode();
         }
 
         // Only logs the parts of the day range; no list is built yet.
