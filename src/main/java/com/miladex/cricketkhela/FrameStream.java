@@ -40,6 +40,8 @@ public class FrameStream extends Activity {
         destroyWebView();
         if (fbBannerAd != null)
             fbBannerAd.destroy();
+        if (gBannerAd != null)
+            gBannerAd.destroy();
     }
 
     @Override
@@ -94,7 +96,8 @@ public class FrameStream extends Activity {
             webView.clearCache(true);
             webView.loadUrl("about:blank");
             webView.freeMemory();
-            webView.pauseTimers();
+            webView.onPause();
+            webView.destroy();
             webView = null;
         }
     }

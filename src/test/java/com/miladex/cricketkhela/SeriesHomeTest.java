@@ -9,6 +9,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
+import android.webkit.WebView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -97,5 +99,16 @@ public class SeriesHomeTest {
 
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.listStreaming)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.tvNoStream).getVisibility());
+    }
+
+    @Test
+    public void leavingTheWebStreamPausesOnlyItsOwnWebView() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameStream.class)
+                .putExtra("url", "http://sportsfeed.example/cricket/v15/player/channel3");
+        ActivityController<FrameStream> stream = Robolectric.buildActivity(FrameStream.class, intent).setup();
+        WebView webView = stream.get().findViewById(R.id.wvframe);
+
+        stream.pause().stop().destroy();
+        assertTrue(shadowOf(webView).wasOnPauseCalled());
     }
 }
