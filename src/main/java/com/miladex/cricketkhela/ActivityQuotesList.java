@@ -4,7 +4,7 @@
  * the quotes request side by side. Ad settings come from a JSON string cached by Paper under
  * "TAG_NAV_MENU". A Facebook banner is tried first; if it reports an error, a Google banner built
  * from the same settings replaces it. A non-cancelable progress dialog blocks the screen from when
- * the request is queued until a success or error callback dismisses it.
+ * the request is queued until a success or error callback, or onDestroy, dismisses it.
  */
 package com.miladex.cricketkhela;
 
@@ -18,13 +18,14 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.adapter.QuotesAdapter;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.dataapi.crickbuzzapi.QuotesApi;
 import com.miladex.cricketkhela.dataapi.v15.NavMenuApi;
 import com.miladex.cricketkhela.volley.CustomStringRequest;
@@ -51,6 +52,7 @@ public class ActivityQuotesList extends AppCompatActivity {
     private com.google.android.gms.ads.AdView gBannerAd;
     private AdView fbBannerAd;
     private FrameLayout adView;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,6 +111,11 @@ public class ActivityQuotesList extends AppCompatActivity {
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
         }
+        if(gBannerAd != null) {
+            gBannerAd.destroy();
+        }
+        if(progressDialog != null) progressDialog.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
         super.onDestroy();
     }
 
@@ -155,7 +162,7 @@ public class ActivityQuotesList extends AppCompatActivity {
             }
 
         } catch (Exception ex) {
-            Log.e(getResources().getString(R.string.app_name), ex.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(ex.getLocalizedMessage()));
         }
     }
 
@@ -181,12 +188,13 @@ public class ActivityQuotesList extends AppCompatActivity {
 
     /**
      * Issues a GET with an empty parameter map. On success the body is parsed into QuotesApi and
-     * its quote list is handed to the adapter. A parse failure prints the stack trace and leaves
-     * the list unchanged. Both the success path and the error path close the dialog.
+     * its quote list is handed to the adapter. A parse failure prints the stack trace, shows a
+     * toast and leaves the list unchanged. Both the success path and the error path close the
+     * dialog.
      */
     private void sendRequest(){
 
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
@@ -208,6 +216,7 @@ public class ActivityQuotesList extends AppCompatActivity {
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Data parsing error!", Toast.LENGTH_LONG).show();
                 } finally {
                     // The finally block closes the dialog even when parsing or setContent throws.
                     if (progressDialog.isShowing())
@@ -223,7 +232,8 @@ public class ActivityQuotesList extends AppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+        strReq.setTag(this);
         requestQueue.add(strReq);
         // The dialog is shown after the request is queued; Volley delivers callbacks later on the
         // main thread, so the dialog is already up when either listener checks isShowing.

@@ -1,10 +1,12 @@
 package com.miladex.cricketkhela;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -66,5 +69,18 @@ public class GalleryQuotesTest {
         assertTrue(AppTestSupport.waitUntil(() -> quotes.getChildCount() == 2));
         assertEquals(List.of("The bowlers set it up for us, we only had to finish the job.", "Rohit Sharma, after India's win over Pakistan",
                 "We fought till the last ball & I am proud of the boys.", "Mashrafe Mortaza, Bangladesh captain"), AppTestSupport.texts(quotes));
+    }
+
+    @Test
+    public void quotesLeftWhileLoadingCloseTheirDialog() throws Exception {
+        try (AutoCloseable silent = AppTestSupport.silentServer()) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuotesList.class).putExtra("title", "Quotes");
+            ActivityController<ActivityQuotesList> quotes = Robolectric.buildActivity(ActivityQuotesList.class, intent).setup();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            quotes.pause().stop().destroy();
+            assertFalse(dialog.isShowing());
+        }
+        AppTestSupport.settle(1000);
     }
 }
