@@ -26,7 +26,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.adapter.TabViewPagerAdapter;
 import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.dataapi.SportsNewsApi;
@@ -87,6 +86,7 @@ public class ActivitySportsNews extends AppCompatActivity{
      * Built once in loadAdNew and reused by both Google fallback loads.
      */
     private AdRequest adRequest;
+    private ProgressDialog pd;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -171,14 +171,19 @@ public class ActivitySportsNews extends AppCompatActivity{
 
     @Override
     protected void onDestroy() {
-        // Only the Facebook ads are released here; each stays null when the nav menu was missing
-        // or parsing failed.
+        // The Facebook ads and the Google banner are released here; each stays null when the nav
+        // menu was missing or parsing failed, the Google banner also when the Facebook one loaded.
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
         }
         if (fbInterAd != null) {
             fbInterAd.destroy();
         }
+        if(gBannerAd != null) {
+            gBannerAd.destroy();
+        }
+        if(pd != null) pd.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
         super.onDestroy();
     }
 
@@ -289,7 +294,7 @@ public class ActivitySportsNews extends AppCompatActivity{
             }
 
         } catch (Exception ex) {
-            Log.e(getResources().getString(R.string.app_name), ex.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(ex.getLocalizedMessage()));
         }
 
     }
@@ -344,8 +349,9 @@ public class ActivitySportsNews extends AppCompatActivity{
 
     private void sendRequest() {
 
-        // Non-cancelable, so the user waits until one of the two listeners below dismisses it.
-        final ProgressDialog pd = new ProgressDialog(this);
+        // Non-cancelable, so the user waits until one of the two listeners below, or onDestroy,
+        // dismisses it.
+        pd = new ProgressDialog(this);
         pd.setIndeterminate(true);
         pd.setMessage("Loading...");
         pd.setCancelable(false);
@@ -405,9 +411,10 @@ public class ActivitySportsNews extends AppCompatActivity{
             }
         });
 
-        // A new queue is made for each call. Volley delivers callbacks on the main thread, so
+        // The request goes on the app's one queue. Volley delivers callbacks on the main thread, so
         // pd.show() runs before either listener can dismiss the dialog.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getRequestQueue();
+        request.setTag(this);
         queue.add(request);
         pd.show();
 

@@ -1,6 +1,8 @@
 package com.miladex.cricketkhela;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -210,5 +213,20 @@ public class NewsTest {
         }
 
         assertEquals(shown, AppTestSupport.texts(openList()));
+    }
+
+    @Test
+    public void newsLeftWhileLoadingClosesItsDialogAndDropsTheAnswer() throws Exception {
+        Intent intent = tap(openList(), 0);
+        try (AutoCloseable silent = AppTestSupport.silentServer()) {
+            ActivityController<ActivitySportsNews> news = Robolectric.buildActivity(ActivitySportsNews.class, intent).setup();
+            assertTrue(AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            news.pause().stop().destroy();
+            assertFalse(dialog.isShowing());
+            ShadowToast.reset();
+        }
+        AppTestSupport.settle(1000);
+        assertNull(ShadowToast.getLatestToast());
     }
 }
