@@ -5,7 +5,8 @@
  * the image list and base value to the adapter. loadAdNew parses the nav-menu JSON cached in Paper
  * under "TAG_NAV_MENU" into navMenuApi for the ad unit ids, then loads a Facebook banner and
  * interstitial; each one falls back to its Google counterpart when Facebook reports an error.
- * onDestroy releases the Facebook ads.
+ * onDestroy releases the Facebook ads and the Google banner, closes the dialog and cancels the
+ * request.
  */
 package com.miladex.cricketkhela;
 
@@ -19,13 +20,14 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.adapter.GalleryEventAdapter;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.dataapi.crickbuzzapi.GalleryDetailsApi;
 import com.miladex.cricketkhela.dataapi.v15.NavMenuApi;
 import com.miladex.cricketkhela.volley.CustomStringRequest;
@@ -62,6 +64,7 @@ public class ActivityGalleryEventList extends AppCompatActivity {
     private RecyclerView listGalleryEvent;
     private AdRequest adRequest;
     private GalleryEventAdapter galleryEventAdapter;
+    private ProgressDialog progressDialog;
 
     /**
      * These empty defaults survive only when the intent has no extras at all; if a bundle is
@@ -130,8 +133,9 @@ public class ActivityGalleryEventList extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Both Facebook ads stay null when the cached nav menu was missing or failed to parse,
-        // hence the checks; the Google views are not released here.
+        // The ads stay null when the cached nav menu was missing or failed to parse, hence the
+        // checks; the Google banner also when the Facebook one loaded. The Google interstitial has
+        // nothing to release.
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
         }
@@ -139,6 +143,12 @@ public class ActivityGalleryEventList extends AppCompatActivity {
         if (fbInterAd != null) {
             fbInterAd.destroy();
         }
+
+        if(gBannerAd != null) {
+            gBannerAd.destroy();
+        }
+        if(progressDialog != null) progressDialog.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
 
         super.onDestroy();
     }
@@ -229,7 +239,7 @@ public class ActivityGalleryEventList extends AppCompatActivity {
                 Log.d(getResources().getString(R.string.app_name), "nav menu api null");
             }
         } catch (Exception ex) {
-            Log.e(getResources().getString(R.string.app_name), ex.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(ex.getLocalizedMessage()));
         }
     }
 
@@ -280,11 +290,11 @@ public class ActivityGalleryEventList extends AppCompatActivity {
 
     /**
      * Builds a progress dialog that the user cannot cancel, so the screen stays blocked until one
-     * of the two Volley callbacks dismisses it. The success path dismisses it in finally, so a
-     * parse failure still unblocks the screen.
+     * of the two Volley callbacks, or onDestroy, dismisses it. The success path dismisses it in
+     * finally, so a parse failure still unblocks the screen.
      */
     private void sendRequest() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
@@ -302,10 +312,11 @@ public class ActivityGalleryEventList extends AppCompatActivity {
                         try {
                             GalleryDetailsApi galleryDetailsApi = gson.fromJson(response, GalleryDetailsApi.class);
                             // If the response has no event details, getBase throws; the catch
-                            // below absorbs it and the adapter is left unchanged.
+                            // below says so and the adapter is left unchanged.
                             galleryEventAdapter.setContent(galleryDetailsApi.getImageDetailsList(), galleryDetailsApi.getEventDetails().getBase());
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Data parsing error!", Toast.LENGTH_LONG).show();
                         } finally {
                             // The isShowing check keeps the dismiss from running twice on an
                             // already closed dialog.
@@ -324,9 +335,9 @@ public class ActivityGalleryEventList extends AppCompatActivity {
                         }
                     }
                 });
-        // Each call creates a new RequestQueue from the application context rather than sharing
-        // one.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // The request goes on the app's one queue.
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+        customStringRequest.setTag(this);
         requestQueue.add(customStringRequest);
         // The dialog is shown only after the request is queued. Volley delivers callbacks on the
         // main thread, so no callback can dismiss the dialog before this show returns.

@@ -20,14 +20,15 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.adapter.GalleryAdapter;
 import com.miladex.cricketkhela.adapter.v15.OnRecycleItemClickListener;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.dataapi.crickbuzzapi.GalleryApi;
 import com.miladex.cricketkhela.dataapi.v15.NavMenuApi;
 import com.miladex.cricketkhela.model.crickbuzz.gallery.MatchDetails;
@@ -54,6 +55,7 @@ public class ActivityGalleryList extends AppCompatActivity {
     private RecyclerView listGallery;
     private AdRequest adRequest;
     private GalleryAdapter galleryAdapter;
+    private ProgressDialog progressDialog;
     /**
      * Stays null until a response parses; rows exist only after that, so the click listener sees
      * it set.
@@ -122,20 +124,27 @@ public class ActivityGalleryList extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Only the Facebook banner is released; it is null when the nav menu was missing.
+        // Each banner is null when the nav menu was missing; the Google one also when the Facebook
+        // one loaded.
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
         }
+        if(gBannerAd != null) {
+            gBannerAd.destroy();
+        }
+        if(progressDialog != null) progressDialog.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
 
         super.onDestroy();
     }
 
     /**
      * Uses the same non-cancelable dialog pattern as the event screen. Both the success path (in
-     * finally) and the error path dismiss it, so it never stays up after the request ends.
+     * finally) and the error path dismiss it, so it never stays up after the request ends; when the
+     * screen is destroyed first, onDestroy dismisses it and cancels the request.
      */
     private void sendRequest() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
@@ -156,10 +165,11 @@ public class ActivityGalleryList extends AppCompatActivity {
                             // tapped the listener can read getIndex().
                             galleryApi = gson.fromJson(response, GalleryApi.class);
                             // The index image is passed along with the list. A missing index
-                            // throws here, and the catch leaves the list empty.
+                            // throws here, and the catch leaves the list empty and says so.
                             galleryAdapter.setContent(galleryApi.getMatchDetailsList(), galleryApi.getIndex().getImg());
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Data parsing error!", Toast.LENGTH_LONG).show();
                         } finally {
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
@@ -176,8 +186,9 @@ public class ActivityGalleryList extends AppCompatActivity {
                         }
                     }
                 });
-        // A new queue is made per request from the application context.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // The request goes on the app's one queue.
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+        customStringRequest.setTag(this);
         requestQueue.add(customStringRequest);
         // The dialog is shown after queueing; callbacks arrive on the main thread, so they cannot
         // run before this returns.
@@ -228,7 +239,7 @@ public class ActivityGalleryList extends AppCompatActivity {
                 Log.d(getResources().getString(R.string.app_name), "nav menu api null");
             }
         } catch (Exception ex) {
-            Log.e(getResources().getString(R.string.app_name), ex.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(ex.getLocalizedMessage()));
         }
     }
 
