@@ -2,7 +2,7 @@
  * Plays a video from the url extra in a fullscreen VideoView and shows a banner ad once playback
  * is under way. onCreate binds views through ButterKnife, starts the video and shows a progress
  * bar; the prepared callback starts playback and registers a size listener, and each size report
- * hides the bar, resumes playback and calls loadAdNetwork. That method reads ad config stored
+ * hides the bar and resumes playback; the first one also calls loadAdNetwork. That method reads ad config stored
  * under "TAG_NAV_MENU", tries a Facebook banner and, on its error, replaces it with a Google
  * banner in the same container.
  */
@@ -89,11 +89,13 @@ public class ActivityDefaultVideo extends AppCompatActivity {
                 mp.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
                     @Override
                     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-                        // Runs on every size report, so each report also requests the ad again.
+                        // Runs on every size report; the ad is requested only while there is no
+                        // banner yet.
                         progressBar.setVisibility(View.GONE);
                         mp.start();
                         // load ad here
-                        loadAdNetwork();
+                        if (fbBannerAd == null)
+                            loadAdNetwork();
                     }
                 });
             }
@@ -171,5 +173,9 @@ public class ActivityDefaultVideo extends AppCompatActivity {
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
         }
+        if (gBannerAd != null) {
+            gBannerAd.destroy();
+        }
+        mediaPlayer.release();
     }
 }

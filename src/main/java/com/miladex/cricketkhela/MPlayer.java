@@ -49,6 +49,9 @@ public class MPlayer extends Activity  {
     protected void onDestroy() {
         if (fbBannerAd != null)
             fbBannerAd.destroy();
+        if (gBannerAd != null)
+            gBannerAd.destroy();
+        mediaPlayer.release();
         super.onDestroy();
     }
 
@@ -86,7 +89,7 @@ public class MPlayer extends Activity  {
             });
             gInterAd.loadAd(adRequest);
         } catch (Exception ex) {
-            Log.e(getResources().getString(R.string.app_name), ex.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(ex.getLocalizedMessage()));
         }
     }
 }
