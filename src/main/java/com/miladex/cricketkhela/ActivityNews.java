@@ -88,6 +88,9 @@ public class ActivityNews extends AppCompatActivity {
         if(fbBannerAd !=null) {
             fbBannerAd.destroy();
         }
+        if(gBannerAd != null) {
+            gBannerAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -132,7 +135,7 @@ public class ActivityNews extends AppCompatActivity {
             }
 
         } catch (Exception e) {
-            Log.e(getResources().getString(R.string.app_name),e.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name),String.valueOf(e.getLocalizedMessage()));
 
         }
     }

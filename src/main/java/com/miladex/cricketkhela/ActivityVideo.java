@@ -188,10 +188,13 @@ public class ActivityVideo extends YouTubeBaseActivity implements YouTubePlayer.
 
     @Override
     protected void onDestroy() {
-        // super.onDestroy runs before the banner is destroyed, unlike the other screens.
+        // super.onDestroy runs before the banners are destroyed, unlike the other screens.
         super.onDestroy();
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
+        }
+        if (gBannerAd != null) {
+            gBannerAd.destroy();
         }
     }
 }

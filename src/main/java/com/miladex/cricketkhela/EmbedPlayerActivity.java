@@ -130,7 +130,10 @@ public class EmbedPlayerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        webView.destroy();
         if (fbBannerAd != null)
             fbBannerAd.destroy();
+        if (gBannerAd != null)
+            gBannerAd.destroy();
     }
 }
