@@ -10,6 +10,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -118,5 +120,16 @@ public class SeriesHomeTest {
 
         assertEquals("Channel 7", ((TextView) first.itemView.findViewById(R.id.tvStreamingTitle)).getText().toString());
         assertNull(image.getDrawable());
+    }
+
+    @Test
+    public void leavingTheWebStreamPausesOnlyItsOwnWebView() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FrameStream.class)
+                .putExtra("url", "http://sportsfeed.example/cricket/v15/player/channel3");
+        ActivityController<FrameStream> stream = Robolectric.buildActivity(FrameStream.class, intent).setup();
+        WebView webView = stream.get().findViewById(R.id.wvframe);
+
+        stream.pause().stop().destroy();
+        assertTrue(shadowOf(webView).wasOnPauseCalled());
     }
 }
