@@ -249,6 +249,9 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         {
             fbBannerAd.destroy();
         }
+        if (gBannerAd != null) {
+            gBannerAd.destroy();
+        }
         // The application-held Facebook interstitial is destroyed together with this screen.
         if(myApplication.fbInterAd != null)
         {

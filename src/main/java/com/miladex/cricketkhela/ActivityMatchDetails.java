@@ -179,13 +179,16 @@ public class ActivityMatchDetails extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Ad views are released before super. Either may be null when the stored ad settings were
-        // missing or parsing threw.
+        // Ad views are released before super. Each may be null when the stored ad settings were
+        // missing or parsing threw, the Google banner also when the Facebook one loaded.
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
         }
         if (fbInterAd != null) {
             fbInterAd.destroy();
+        }
+        if (gBannerAd != null) {
+            gBannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -305,7 +308,7 @@ public class ActivityMatchDetails extends AppCompatActivity {
             }
 
         } catch (Exception e) {
-            Log.e(getResources().getString(R.string.app_name),e.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name),String.valueOf(e.getLocalizedMessage()));
 
         }
     }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.volley.CustomStringRequest;
 
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class ActivitySplash extends AppCompatActivity {
                 }
             }
         });
-        Volley.newRequestQueue(this).add(customStringRequest);
+        MyApplication.getInstance().getRequestQueue().add(customStringRequest);
     }
 
     private void openMain(String menu) {

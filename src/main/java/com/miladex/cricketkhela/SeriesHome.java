@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.adapter.v15.OnRecycleItemClickListener;
 import com.miladex.cricketkhela.adapter.v15.ScheduleAdapter;
 import com.miladex.cricketkhela.adapter.v15.StreamingAdapter;
@@ -157,6 +156,9 @@ public class SeriesHome extends AppCompatActivity {
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
         }
+        if (gBannerAd != null) {
+            gBannerAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -172,7 +174,7 @@ public class SeriesHome extends AppCompatActivity {
                         Log.d(getResources().getString(R.string.app_name), "series: " + error.toString());
                     }
                 });
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        MyApplication.getInstance().getRequestQueue().add(request);
     }
 
     private void loadAdNew() {
@@ -209,7 +211,7 @@ public class SeriesHome extends AppCompatActivity {
                 Log.d(getResources().getString(R.string.app_name), "nav menu api null");
             }
         } catch (Exception ex) {
-            Log.e(getResources().getString(R.string.app_name), ex.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(ex.getLocalizedMessage()));
         }
     }
 
