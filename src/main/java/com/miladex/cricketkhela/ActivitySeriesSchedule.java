@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -28,7 +29,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.dataapi.v15.NavMenuApi;
 import com.miladex.cricketkhela.model.Schedules;
 import com.miladex.cricketkhela.volley.CustomStringRequest;
@@ -66,6 +67,7 @@ public class ActivitySeriesSchedule extends AppCompatActivity {
 
     private com.google.android.gms.ads.AdView gBannerAd;
     private AdRequest adRequest;
+    private ProgressDialog progressDialog;
 
     /**
      * Ad IDs parsed in loadAdNew; read again only by loadGoogleBanner, which runs after this is
@@ -111,13 +113,13 @@ public class ActivitySeriesSchedule extends AppCompatActivity {
      */
     private void sendRequest() {
 
-        final android.app.ProgressDialog progressDialog = new android.app.ProgressDialog(context);
+        progressDialog = new android.app.ProgressDialog(context);
 
         progressDialog.setIndeterminate(true);
 
         progressDialog.setMessage("Loading...");
 
-        // Not cancelable, so only a callback can close it.
+        // Not cancelable, so only a callback or onDestroy can close it.
         progressDialog.setCancelable(false);
 
         HashMap<String, String> params = new HashMap<String, String>();
@@ -159,7 +161,8 @@ public class ActivitySeriesSchedule extends AppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+        strReq.setTag(this);
 
         requestQueue.add(strReq);
 
@@ -234,8 +237,9 @@ public class ActivitySeriesSchedule extends AppCompatActivity {
         Picasso.with(context).load(teamImage1).into(team1Image);
         Picasso.with(context).load(teamImage2).into(team2Image);
 
-        // An empty status hides the label so the row collapses; any other text is shown as it is.
-        if (matchesBean.getStatus().equals("")) {
+        // An empty or missing status hides the label so the row collapses; any other text is shown
+        // as it is.
+        if (TextUtils.isEmpty(matchesBean.getStatus())) {
             matchStatus.setVisibility(View.GONE);
         } else {
             matchStatus.setText(matchesBean.getStatus());
@@ -259,13 +263,19 @@ public class ActivitySeriesSchedule extends AppCompatActivity {
     }
 
     /**
-     * Frees the Facebook banner, which is null when no nav-menu cache was available.
+     * Frees the banners, which are null when no nav-menu cache was available, closes the dialog
+     * and drops the request still on its way, whose callbacks need this screen.
      */
     @Override
     protected void onDestroy() {
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
         }
+        if (gBannerAd != null) {
+            gBannerAd.destroy();
+        }
+        if(progressDialog != null) progressDialog.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
 
         super.onDestroy();
     }
@@ -321,7 +331,7 @@ public class ActivitySeriesSchedule extends AppCompatActivity {
                 Log.d(getResources().getString(R.string.app_name), "nav menu api null");
             }
         } catch (Exception e) {
-            Log.e(getResources().getString(R.string.app_name), e.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(e.getLocalizedMessage()));
         }
     }
 

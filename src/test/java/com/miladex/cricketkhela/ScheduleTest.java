@@ -49,4 +49,16 @@ public class ScheduleTest {
         assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.dataServer().requests()
                 .contains("GET i.cricketcb.com/i/stats/flags/web/official_flags/team_10.jpg")));
     }
+
+    @Test
+    public void anEntryWithoutAStatusHidesItsLabelAndTheMatchesAfterItStillShow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySeriesSchedule.class)
+                .putExtra("title", "Schedule").putExtra("url", "http://sportsfeed.example/cricket/series/schedule-upcoming.json");
+        LinearLayout body = Robolectric.buildActivity(ActivitySeriesSchedule.class, intent).setup().get().findViewById(R.id.seriesScheduleBody);
+
+        assertTrue(AppTestSupport.waitUntil(() -> body.getChildCount() == 2));
+        assertEquals(View.GONE, body.getChildAt(0).findViewById(R.id.matchStatus).getVisibility());
+        assertEquals(List.of("SAT, 13 OCT 2018 - 02:30 PM", "Australia", "Pakistan", "2nd Test, Sheikh Zayed Stadium, Abu Dhabi",
+                "Pakistan won by 373 runs"), AppTestSupport.texts(body.getChildAt(1)));
+    }
 }
