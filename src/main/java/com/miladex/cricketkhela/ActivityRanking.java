@@ -29,7 +29,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.adapter.RankingDataAdapter;
 import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.dataapi.crickbuzzapi.PlayerRankingApi;
@@ -87,6 +86,7 @@ public class ActivityRanking extends AppCompatActivity {
     private com.google.android.gms.ads.AdView gBannerAd;
     private AdView fbBannerAd;
     private FrameLayout adView;
+    private ProgressDialog progressDialog;
 
     //analytics
     private Tracker mTracker;
@@ -231,6 +231,12 @@ public class ActivityRanking extends AppCompatActivity {
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
         }
+        if (gBannerAd != null) {
+            gBannerAd.destroy();
+        }
+        // The dialog and the downloads still on their way belong to this screen.
+        if(progressDialog != null) progressDialog.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
         super.onDestroy();
     }
 
@@ -280,7 +286,7 @@ public class ActivityRanking extends AppCompatActivity {
             }
 
         } catch (Exception ex) {
-            Log.e(getResources().getString(R.string.app_name), ex.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(ex.getLocalizedMessage()));
         }
     }
 
@@ -310,7 +316,7 @@ public class ActivityRanking extends AppCompatActivity {
      */
     private void sendRequest(int matchId){
 
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
@@ -374,9 +380,12 @@ public class ActivityRanking extends AppCompatActivity {
             }
         });
 
-        // Both requests go on this one queue, so they run in parallel and their callbacks arrive
-        // on the main thread in whatever order they finish.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // Both requests go on the app's one queue, so they run in parallel and their callbacks
+        // arrive on the main thread in whatever order they finish. Both carry this screen as tag,
+        // so onDestroy can drop them.
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+        teamRankingReq.setTag(this);
+        playerRankingReq.setTag(this);
         requestQueue.add(teamRankingReq);
         requestQueue.add(playerRankingReq);
         progressDialog.show();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -23,11 +26,12 @@ import java.util.List;
 public class RankingTest {
     private ActivityRanking ranking;
     private RecyclerView list;
+    private Intent intent;
 
     @Before
     public void openRankings() {
         AppTestSupport.dataServer();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityRanking.class)
+        intent = new Intent(RuntimeEnvironment.getApplication(), ActivityRanking.class)
                 .putExtra("title", "Rankings").putExtra("url", "").putExtra("url2", "");
         ranking = Robolectric.buildActivity(ActivityRanking.class, intent).setup().get();
         list = ranking.findViewById(R.id.listRanking);
@@ -85,5 +89,17 @@ public class RankingTest {
         pickCategory(2);
         assertTrue(AppTestSupport.waitUntil(() -> rows().contains("Shakib Al Hasan")));
         assertEquals(List.of("1", "Ravindra Jadeja", "India", "438"), rows().subList(0, 4));
+    }
+
+    @Test
+    public void rankingsLeftWhileLoadingCloseTheirDialogAndDropTheAnswers() throws Exception {
+        try (AutoCloseable silent = AppTestSupport.silentServer()) {
+            ActivityController<ActivityRanking> controller = Robolectric.buildActivity(ActivityRanking.class, intent).setup();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            controller.pause().stop().destroy();
+            assertFalse(dialog.isShowing());
+        }
+        AppTestSupport.settle(1000);
     }
 }
