@@ -139,9 +139,13 @@ public class ActivityListCountry extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Null when the nav menu was missing or parsing failed, so the destroy is guarded.
+        // Null when the nav menu was missing or parsing failed (the Google banner also until the
+        // Facebook one fails), so each destroy is guarded.
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
+        }
+        if (gBannerAd != null) {
+            gBannerAd.destroy();
         }
 
         super.onDestroy();
@@ -195,7 +199,7 @@ public class ActivityListCountry extends AppCompatActivity {
                 Log.d(getResources().getString(R.string.app_name), "nav menu api null");
             }
         } catch (Exception ex) {
-            Log.e(getResources().getString(R.string.app_name), ex.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(ex.getLocalizedMessage()));
         }
     }
 

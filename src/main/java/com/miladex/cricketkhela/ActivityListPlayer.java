@@ -29,7 +29,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.adapter.TabViewPagerAdapter;
 import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.dataapi.model.Captain;
@@ -92,10 +91,14 @@ public class ActivityListPlayer extends AppCompatActivity {
      * fallbacks read their ids from it, so they only run after loadAdNew has set it.
      */
     private NavMenuApi navMenuApi;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are built anew below and filled by a new request, so the fragments a recreate
+        // would bring back are not restored: the pager would show those, while the adapter hands
+        // out the new ones, which never get views.
+        super.onCreate(null);
 
         setContentView(R.layout.activity_list_player);
 
@@ -185,6 +188,13 @@ public class ActivityListPlayer extends AppCompatActivity {
         {
             fbInterAd.destroy();
         }
+        if( gBannerAd != null)
+        {
+            gBannerAd.destroy();
+        }
+        // The dialog and the profile request still on its way belong to this screen.
+        if(progressDialog != null) progressDialog.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
 
         super.onDestroy();
 
@@ -291,7 +301,7 @@ public class ActivityListPlayer extends AppCompatActivity {
         }
         catch (Exception e)
         {
-            Log.e(getResources().getString(R.string.app_name), e.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(e.getLocalizedMessage()));
         }
     }
     /**
@@ -351,7 +361,7 @@ public class ActivityListPlayer extends AppCompatActivity {
         if(bean != null)
         {
             //init progress dialog
-            final ProgressDialog progressDialog = new ProgressDialog(this);
+            progressDialog = new ProgressDialog(this);
             progressDialog.setIndeterminate(true);
             progressDialog.setMessage("Loading...");
             progressDialog.setCancelable(false);
@@ -402,8 +412,11 @@ public class ActivityListPlayer extends AppCompatActivity {
                                 Coach coach = model.getQuery().getResults().getTeamProfile().getCoach();
                                 String description = model.getQuery().getResults().getTeamProfile().getDescription();
                                 // load description
-                                descriptionFragment.labelCoach.setVisibility(View.VISIBLE);
-                                descriptionFragment.labelCoach.setText(coach.getFirstName() + " " +coach.getLastName());
+                                if(coach != null)
+                                {
+                                    descriptionFragment.labelCoach.setVisibility(View.VISIBLE);
+                                    descriptionFragment.labelCoach.setText(coach.getFirstName() + " " +coach.getLastName());
+                                }
 
                                 // The description block stays hidden for empty text. HTML markup
                                 // is reduced to plain text with Html.fromHtml before display.
@@ -420,9 +433,9 @@ public class ActivityListPlayer extends AppCompatActivity {
                             }
                             catch (Exception e)
                             {
-                                // A missing field anywhere in the reply ends up here. Labels
-                                // filled before the failure keep their text, and the later ones
-                                // stay hidden.
+                                // A missing field in the reply, other than the coach, ends up
+                                // here. Labels filled before the failure keep their text, and the
+                                // later ones stay hidden.
                                 e.printStackTrace();
                             }
                             finally {
@@ -439,7 +452,8 @@ public class ActivityListPlayer extends AppCompatActivity {
                         progressDialog.dismiss();
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+            customStringRequest.setTag(this);
             requestQueue.add(customStringRequest);
             // Shown after queuing. Volley delivers its callbacks on the main thread, which is busy
             // running this code, so no callback can dismiss the dialog before it appears.

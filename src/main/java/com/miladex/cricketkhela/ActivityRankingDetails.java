@@ -26,7 +26,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.dataapi.model.BattingProfile;
 import com.miladex.cricketkhela.dataapi.model.BowlingProfile;
@@ -91,6 +90,7 @@ public class ActivityRankingDetails extends AppCompatActivity {
     private ImageView ivPlayer;
 
     private Tracker mTracker;
+    private ProgressDialog progress;
     //player info
     private TextView labelBorn, labelAge, labelPlayingRole, labelMajorTeams, labelBattingStyle, labelBowlingStyle, labelPlayerDesc;
     /**
@@ -259,10 +259,14 @@ public class ActivityRankingDetails extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The Facebook ad objects are created only when the config was found, so each is
-        // null-checked before destroy. The Google ads built in the fallbacks are not touched here.
+        // The ad objects are created only when the config was found, the Google banner only after
+        // a Facebook failure, so each is null-checked before destroy.
         if (fbBannerAd != null) fbBannerAd.destroy();
         if (fbInterAd != null) fbInterAd.destroy();
+        if (gBannerAd != null) gBannerAd.destroy();
+        // The dialog and the stats request still on its way belong to this screen.
+        if(progress != null) progress.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
         super.onDestroy();
     }
 
@@ -358,7 +362,7 @@ public class ActivityRankingDetails extends AppCompatActivity {
                 Log.d(getResources().getString(R.string.app_name), "nav menu api null");
             }
         } catch (Exception ex) {
-            Log.e(getResources().getString(R.string.app_name), ex.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(ex.getLocalizedMessage()));
         }
     }
 
@@ -411,10 +415,11 @@ public class ActivityRankingDetails extends AppCompatActivity {
 
     /**
      * Fetches player stats with a GET and fills the screen from the response. The dialog cannot be
-     * cancelled by the user, so the success path and the error path each dismiss it themselves.
+     * cancelled by the user, so the success path and the error path each dismiss it themselves, and
+     * onDestroy when the screen goes first.
      */
     private void sendRequestForRankApi() {
-        final ProgressDialog progress = new ProgressDialog(this);
+        progress = new ProgressDialog(this);
         progress.setIndeterminate(true);
         progress.setMessage("Loading...");
         progress.setCancelable(false);
@@ -598,7 +603,8 @@ public class ActivityRankingDetails extends AppCompatActivity {
         );
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+        customStringRequest.setTag(this);
         // Volley dispatches the request off the main thread and posts the callbacks back to it, so
         // the show below always runs before either listener can dismiss the dialog.
         requestQueue.add(customStringRequest);

@@ -1,17 +1,21 @@
 package com.miladex.cricketkhela;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.miladex.cricketkhela.adapter.TabViewPagerAdapter;
+import com.miladex.cricketkhela.dataapi.model.CountryBasicInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -146,5 +152,58 @@ public class TeamProfileTest {
 
         assertEquals("No data available!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(india).getNextStartedActivity());
+    }
+
+    @Test
+    public void recreatedTeamProfileFillsBothTabsAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityListPlayer.class)
+                .putExtra(ActivityListPlayer.KEY_COUNTRY, new CountryBasicInfo(6, "India", "IND", ""));
+        ActivityController<ActivityListPlayer> controller = Robolectric.buildActivity(ActivityListPlayer.class, intent).setup();
+        RecyclerView first = tab(controller.get(), 1).findViewById(R.id.listTeamPlayers);
+        assertTrue(AppTestSupport.waitUntil(() -> first.getChildCount() == 5));
+
+        ActivityListPlayer india = controller.recreate().get();
+        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.texts(india.findViewById(R.id.viewPager)).contains("Ravindra Jadeja")));
+        assertEquals(List.of("Virat Kohli", "Cheteshwar Pujara", "Ajinkya Rahane", "Ravichandran Ashwin", "Ravindra Jadeja"),
+                AppTestSupport.texts(tab(india, 1).findViewById(R.id.listTeamPlayers)));
+        assertEquals(List.of("Test: 1", "ODI: 3", "T20: 3", "Test: Virat Kohli", "ODI: Virat Kohli", "T20: Virat Kohli",
+                "Anil Kumble", "India won the World Cup in 1983 and 2011, and the first ICC World Twenty20 in 2007."),
+                basicInfo(india));
+    }
+
+    private static Intent kohli() {
+        return new Intent(RuntimeEnvironment.getApplication(), ActivityRankingDetails.class)
+                .putExtra(ActivityRankingDetails.KEY_PERSION_ID, "253802").putExtra(ActivityRankingDetails.KEY_PLAYER_NAME, "Virat Kohli");
+    }
+
+    private static long networkDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
+    }
+
+    private static void openAndLeaveKohli() {
+        ActivityController<ActivityRankingDetails> controller = Robolectric.buildActivity(ActivityRankingDetails.class, kohli()).setup();
+        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.texts(controller.get().findViewById(R.id.labelBorn)).size() == 1));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void openingThePlayerProfileAgainStartsNoMoreRequestThreads() {
+        openAndLeaveKohli();
+        long afterOne = networkDispatchers();
+        openAndLeaveKohli();
+        openAndLeaveKohli();
+        assertEquals(afterOne, networkDispatchers());
+    }
+
+    @Test
+    public void playerProfileLeftWhileLoadingClosesItsDialogAndDropsTheAnswer() throws Exception {
+        try (AutoCloseable silent = AppTestSupport.silentServer()) {
+            ActivityController<ActivityRankingDetails> controller = Robolectric.buildActivity(ActivityRankingDetails.class, kohli()).setup();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            controller.pause().stop().destroy();
+            assertFalse(dialog.isShowing());
+        }
+        AppTestSupport.settle(1000);
     }
 }
