@@ -27,7 +27,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.dataapi.v15.NavMenuApi;
 import com.miladex.cricketkhela.model.tigersapp.NewPointsModel;
 import com.miladex.cricketkhela.volley.CustomStringRequest;
@@ -70,6 +70,7 @@ public class AcitivitySingleSeriesPoints extends AppCompatActivity {
      * Receives every generated view in order: group label (when present), header, then team rows.
      */
     public LinearLayout addPointTables;
+    private ProgressDialog mProgressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,8 +102,8 @@ public class AcitivitySingleSeriesPoints extends AppCompatActivity {
     private void sendRequest() {
 
         // One dialog per request, shared by both listeners so that success and failure each close
-        // it.
-        final ProgressDialog mProgressDialog = new ProgressDialog(context);
+        // it; onDestroy closes it when the screen goes first.
+        mProgressDialog = new ProgressDialog(context);
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setMessage("Loading...");
         // Not cancelable, so the user cannot dismiss it while the request is pending.
@@ -181,8 +182,9 @@ public class AcitivitySingleSeriesPoints extends AppCompatActivity {
             }
         });
 
-        // A new queue is created for each call to sendRequest.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // The app's one queue; the tag lets onDestroy drop the request.
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+        customStringRequest.setTag(this);
         requestQueue.add(customStringRequest);
         // Shown after queuing; Volley delivers callbacks on the main thread, which is still busy
         // in this call, so the listeners cannot run before the dialog is shown.
@@ -314,7 +316,7 @@ public class AcitivitySingleSeriesPoints extends AppCompatActivity {
                 Log.d(getResources().getString(R.string.app_name), "nav menu api null");
             }
         } catch (Exception ex) {
-            Log.e(getResources().getString(R.string.app_name), ex.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(ex.getLocalizedMessage()));
         }
     }
 
@@ -339,10 +341,17 @@ public class AcitivitySingleSeriesPoints extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // fbBannerAd is null when no config was stored, hence the check.
+        // fbBannerAd is null when no config was stored, and gBannerAd also until the Facebook
+        // banner fails, hence the checks.
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
         }
+        if (gBannerAd != null) {
+            gBannerAd.destroy();
+        }
+        // The dialog and the request still on its way belong to this screen.
+        if(mProgressDialog != null) mProgressDialog.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
         super.onDestroy();
     }
 }

@@ -27,7 +27,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.dataapi.v15.NavMenuApi;
 import com.miladex.cricketkhela.model.tigersapp.PointModel;
 import com.miladex.cricketkhela.volley.CustomStringRequest;
@@ -62,6 +62,7 @@ public class ActivityPointsTable extends AppCompatActivity {
     private NavMenuApi navMenuApi;
     private AdRequest adRequest;
     private FrameLayout adView;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,8 +97,9 @@ public class ActivityPointsTable extends AppCompatActivity {
     }
 
     private void sendRequest() {
-        // Not cancelable, so the user waits until a response or an error dismisses it.
-        final ProgressDialog progressDialog = new ProgressDialog(this.context);
+        // Not cancelable, so the user waits until a response or an error dismisses it, or onDestroy
+        // when the screen goes first.
+        progressDialog = new ProgressDialog(this.context);
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
@@ -141,8 +143,9 @@ public class ActivityPointsTable extends AppCompatActivity {
             }
         });
 
-        // A new queue is created for each request.
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        // The app's one queue; the tag lets onDestroy drop the request.
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+        customStringRequest.setTag(this);
         requestQueue.add(customStringRequest);
         // Shown after queueing. Responses are posted to the main thread, so none can be delivered
         // before this line runs.
@@ -204,10 +207,17 @@ public class ActivityPointsTable extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Null when the stored ad settings were missing or could not be parsed.
+        // Null when the stored ad settings were missing or could not be parsed; the Google banner
+        // also until the Facebook one fails.
         if(fbBannerAd !=null) {
             fbBannerAd.destroy();
         }
+        if(gBannerAd !=null) {
+            gBannerAd.destroy();
+        }
+        // The dialog and the request still on its way belong to this screen.
+        if(progressDialog != null) progressDialog.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
         super.onDestroy();
     }
 
@@ -252,7 +262,7 @@ public class ActivityPointsTable extends AppCompatActivity {
             }
 
         } catch (Exception e) {
-            Log.e(getResources().getString(R.string.app_name),e.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name),String.valueOf(e.getLocalizedMessage()));
 
         }
     }

@@ -29,7 +29,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.dataapi.v15.NavMenuApi;
 import com.miladex.cricketkhela.model.tigersapp.SeriesPointsModel;
@@ -66,6 +65,7 @@ public class ActivitySeriesPoints extends AppCompatActivity {
 
     private com.google.android.gms.ads.AdView gBannerAd;
     private AdRequest adRequest;
+    private ProgressDialog progressDialog;
 
     /**
      * Ad unit IDs parsed from the cached nav-menu JSON in loadAdNew; loadGoogleBanner reads it and
@@ -116,14 +116,14 @@ public class ActivitySeriesPoints extends AppCompatActivity {
      */
     private void sendRequest() {
 
-        final android.app.ProgressDialog progressDialog = new android.app.ProgressDialog(context);
+        progressDialog = new android.app.ProgressDialog(context);
 
         progressDialog.setIndeterminate(true);
 
         progressDialog.setMessage("Loading...");
 
         // Not cancelable, so the user waits until the response or error callback dismisses the
-        // dialog.
+        // dialog, or onDestroy does when the screen goes first.
         progressDialog.setCancelable(false);
 
         HashMap<String, String> params = new HashMap<String, String>();
@@ -169,9 +169,10 @@ public class ActivitySeriesPoints extends AppCompatActivity {
             }
         });
 
-        // Volley.newRequestQueue starts its worker threads at once, and the added request runs in
-        // the background.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // The app's one queue runs the added request in the background; the tag lets onDestroy
+        // drop it.
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+        strReq.setTag(this);
 
         requestQueue.add(strReq);
 
@@ -231,8 +232,8 @@ public class ActivitySeriesPoints extends AppCompatActivity {
                 // Show an interstitial first if one is ready, then open the series
                 if (myApplication.isfbAdLoaded()) {
                     // The Facebook interstitial takes priority when both are ready. Navigation
-                    // waits for onInterstitialDismissed, which also asks MyApplication to reload
-                    // the next ad.
+                    // waits for onInterstitialDismissed, or onError, which also ask MyApplication
+                    // to reload the next ad.
                     myApplication.fbInterAd.show();
                     myApplication.fbInterAd.setAdListener(new InterstitialAdListener() {
                         @Override
@@ -249,6 +250,9 @@ public class ActivitySeriesPoints extends AppCompatActivity {
                         @Override
                         public void onError(Ad ad, AdError adError) {
                             Log.d("FBFULL", "AD LOAD ERROR "+adError.getErrorMessage());
+                            // No dismissal follows an error, so the series opens here.
+                            myApplication.reloadAd();
+                            startActivity(teamSquadIntent);
                         }
 
                         @Override
@@ -300,14 +304,19 @@ public class ActivitySeriesPoints extends AppCompatActivity {
     }
 
     /**
-     * Releases the Facebook banner before teardown; it stays null when the nav-menu cache was
-     * missing or failed to parse.
+     * Releases the banners before teardown; they stay null when the nav-menu cache was missing or
+     * failed to parse. The dialog and the request still on its way belong to this screen.
      */
     @Override
     protected void onDestroy() {
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
         }
+        if (gBannerAd != null) {
+            gBannerAd.destroy();
+        }
+        if(progressDialog != null) progressDialog.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
 
         super.onDestroy();
     }
@@ -366,7 +375,7 @@ public class ActivitySeriesPoints extends AppCompatActivity {
                 Log.d(getResources().getString(R.string.app_name), "nav menu api null");
             }
         } catch (Exception e) {
-            Log.e(getResources().getString(R.string.app_name), e.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(e.getLocalizedMessage()));
         }
     }
 

@@ -30,7 +30,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.dataapi.v15.NavMenuApi;
 import com.miladex.cricketkhela.model.GroupPointTableModel;
 import com.miladex.cricketkhela.volley.CustomStringRequest;
@@ -88,6 +88,7 @@ public class ActivityTeamGroup extends AppCompatActivity{
      * Built once in loadAdNew and reused by both Google fallback loads.
      */
     private AdRequest adRequest;
+    private ProgressDialog pd;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -228,7 +229,7 @@ public class ActivityTeamGroup extends AppCompatActivity{
             }
 
         } catch (Exception ex) {
-            Log.e(getResources().getString(R.string.app_name), ex.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(ex.getLocalizedMessage()));
         }
 
     }
@@ -283,8 +284,9 @@ public class ActivityTeamGroup extends AppCompatActivity{
 
     private void sendRequest(){
 
-        // Non-cancelable, so the user waits until one of the listeners below dismisses it.
-        final ProgressDialog pd = new ProgressDialog(this);
+        // Non-cancelable, so the user waits until one of the listeners below dismisses it, or
+        // onDestroy does when the screen goes first.
+        pd = new ProgressDialog(this);
         pd.setIndeterminate(true);
         pd.setMessage("Loading...");
         pd.setCancelable(false);
@@ -337,9 +339,10 @@ public class ActivityTeamGroup extends AppCompatActivity{
             }
         });
 
-        // A new queue is made for each call. Volley delivers callbacks on the main thread, so
-        // pd.show() runs before either listener can dismiss the dialog.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // The app's one queue; the tag lets onDestroy drop the request. Volley delivers callbacks
+        // on the main thread, so pd.show() runs before either listener can dismiss the dialog.
+        RequestQueue queue = MyApplication.getInstance().getRequestQueue();
+        request.setTag(this);
         queue.add(request);
         pd.show();
 
@@ -438,14 +441,20 @@ public class ActivityTeamGroup extends AppCompatActivity{
 
     @Override
     protected void onDestroy() {
-        // Only the Facebook ads are released here; each stays null when the nav menu was missing
-        // or parsing failed.
+        // The ads are released here; each stays null when the nav menu was missing or parsing
+        // failed, and the Google banner until the Facebook one fails.
         if(fbBannerAd != null){
             fbBannerAd.destroy();
         }
         if(fbInterAd != null){
             fbInterAd.destroy();
         }
+        if(gBannerAd != null){
+            gBannerAd.destroy();
+        }
+        // The dialog and the request still on its way belong to this screen.
+        if(pd != null) pd.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
         super.onDestroy();
     }
 }

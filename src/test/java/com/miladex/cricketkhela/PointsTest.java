@@ -1,10 +1,12 @@
 package com.miladex.cricketkhela;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -91,5 +95,27 @@ public class PointsTest {
         assertEquals(List.of("South Africa", "3", "1", "2", "0", "2", "+0.167"), AppTestSupport.texts(groupB.getChildAt(3)));
         assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.dataServer().requests()
                 .contains("GET i.cricketcb.com/i/stats/flags/web/official_flags/team_3.png")));
+    }
+
+    /** Opens the screen, then leaves it while its dialog is up; the dialog must close with it. */
+    private static <T extends Activity> void leaveWhileLoading(Class<T> screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("title", "Points")
+                .putExtra("url", "http://sportsfeed.example/cricket/series/points.json");
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(screen.getSimpleName(), dialog.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(screen.getSimpleName(), dialog.isShowing());
+    }
+
+    @Test
+    public void pointsScreensLeftWhileLoadingCloseTheirDialogsAndDropTheAnswers() throws Exception {
+        try (AutoCloseable silent = AppTestSupport.silentServer()) {
+            leaveWhileLoading(ActivitySeriesPoints.class);
+            leaveWhileLoading(ActivityTeamGroup.class);
+            leaveWhileLoading(ActivityPointsTable.class);
+            leaveWhileLoading(AcitivitySingleSeriesPoints.class);
+        }
+        AppTestSupport.settle(1000);
     }
 }
