@@ -21,7 +21,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.dataapi.v15.NavMenuApi;
 import com.miladex.cricketkhela.model.tigersapp.SquadModel;
 import com.miladex.cricketkhela.volley.CustomStringRequest;
@@ -54,6 +54,7 @@ public class ActivityTeamList extends AppCompatActivity {
     private NavMenuApi navMenuApi;
     private com.google.android.gms.ads.AdView gBannerAd;
     private com.facebook.ads.AdView fbBannerAd;
+    private ProgressDialog progressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -92,10 +93,11 @@ public class ActivityTeamList extends AppCompatActivity {
 
     /**
      * Shows a non-cancelable progress dialog until either listener runs; both the success and the
-     * error path dismiss it, so the user is never left blocked.
+     * error path dismiss it, and onDestroy when the screen goes first, so the user is never left
+     * blocked.
      */
     private void sendRequest() {
-        final ProgressDialog progressDialog = new ProgressDialog(context);
+        progressDialog = new ProgressDialog(context);
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
@@ -135,9 +137,10 @@ public class ActivityTeamList extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Data loading From Server error!", Toast.LENGTH_LONG).show();
             }
         });
-        // A new request queue is built on every call; calling this again appends a second set of
-        // rows, because setTeamList never clears the container.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // The app's one queue, the tag letting onDestroy drop the request; calling this again
+        // appends a second set of rows, because setTeamList never clears the container.
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+        customStringRequest.setTag(this);
         requestQueue.add(customStringRequest);
         // Shown after queuing; Volley delivers responses on the main thread later, so the dialog
         // is up before either listener can dismiss it.
@@ -206,11 +209,17 @@ public class ActivityTeamList extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The Facebook banner is only created when the cached menu config parsed, so it may be
-        // null here.
+        // The Facebook banner is only created when the cached menu config parsed, and the Google
+        // one after it fails, so either may be null here.
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
         }
+        if (gBannerAd != null) {
+            gBannerAd.destroy();
+        }
+        // The dialog and the request still on its way belong to this screen.
+        if(progressDialog != null) progressDialog.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
         super.onDestroy();
     }
 
@@ -261,7 +270,7 @@ public class ActivityTeamList extends AppCompatActivity {
 
 
         } catch (Exception e) {
-            Log.e(getResources().getString(R.string.app_name), e.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(e.getLocalizedMessage()));
         }
     }
 

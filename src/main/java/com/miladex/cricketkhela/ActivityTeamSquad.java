@@ -20,7 +20,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.dataapi.v15.NavMenuApi;
 import com.miladex.cricketkhela.model.crickbuzz.team.TeamSquad;
 import com.miladex.cricketkhela.volley.CustomStringRequest;
@@ -60,6 +60,7 @@ public class ActivityTeamSquad extends AppCompatActivity {
 
     private com.facebook.ads.AdView fbBannerAd;
     private com.facebook.ads.InterstitialAd fbInterAd;
+    private ProgressDialog progressDialog;
 
 
 
@@ -97,10 +98,11 @@ public class ActivityTeamSquad extends AppCompatActivity {
     }
 
     /**
-     * Same loading flow as the team list: a blocking dialog that both listeners dismiss.
+     * Same loading flow as the team list: a blocking dialog that both listeners dismiss, and
+     * onDestroy when the screen goes first.
      */
     private void sendRequest() {
-        final ProgressDialog progressDialog = new ProgressDialog(context);
+        progressDialog = new ProgressDialog(context);
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
@@ -140,7 +142,8 @@ public class ActivityTeamSquad extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Data loading From Server error! " + url, Toast.LENGTH_LONG).show();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getRequestQueue();
+        customStringRequest.setTag(this);
         requestQueue.add(customStringRequest);
         progressDialog.show();
     }
@@ -202,6 +205,12 @@ public class ActivityTeamSquad extends AppCompatActivity {
         if (fbInterAd != null) {
             fbInterAd.destroy();
         }
+        if (gBannerAd != null) {
+            gBannerAd.destroy();
+        }
+        // The dialog and the request still on its way belong to this screen.
+        if(progressDialog != null) progressDialog.dismiss();
+        MyApplication.getInstance().getRequestQueue().cancelAll(this);
         super.onDestroy();
     }
 
@@ -288,7 +297,7 @@ public class ActivityTeamSquad extends AppCompatActivity {
 
 
         } catch (Exception e) {
-            Log.e(getResources().getString(R.string.app_name), e.getLocalizedMessage());
+            Log.e(getResources().getString(R.string.app_name), String.valueOf(e.getLocalizedMessage()));
         }
     }
 
