@@ -206,4 +206,21 @@ public class TeamProfileTest {
         }
         AppTestSupport.settle(1000);
     }
+
+    @Test
+    public void teamLeftBeforeTheTappedPlayerIsLookedUpClosesTheDialogAndDropsTheAnswer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityListPlayer.class)
+                .putExtra(ActivityListPlayer.KEY_COUNTRY, new CountryBasicInfo(6, "India", "IND", ""));
+        ActivityController<ActivityListPlayer> controller = Robolectric.buildActivity(ActivityListPlayer.class, intent).setup();
+        RecyclerView players = tab(controller.get(), 1).findViewById(R.id.listTeamPlayers);
+        assertTrue(AppTestSupport.waitUntil(() -> players.getChildCount() == 5));
+        try (AutoCloseable silent = AppTestSupport.silentServer()) {
+            players.getChildAt(0).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            controller.pause().stop().destroy();
+            assertFalse(dialog.isShowing());
+        }
+        AppTestSupport.settle(1000);
+    }
 }
