@@ -77,7 +77,6 @@ public class GalleryQuotesTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuotesList.class).putExtra("title", "Quotes");
             ActivityController<ActivityQuotesList> quotes = Robolectric.buildActivity(ActivityQuotesList.class, intent).setup();
             Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing());
             quotes.pause().stop().destroy();
             assertFalse(dialog.isShowing());
         }

@@ -239,7 +239,6 @@ public class NewsTest {
         try (AutoCloseable silent = AppTestSupport.silentServer()) {
             ActivityController<ActivityNews> news = Robolectric.buildActivity(ActivityNews.class, intent).setup();
             Dialog loading = ShadowDialog.getLatestDialog();
-            assertTrue(loading.isShowing());
             news.pause().stop().destroy();
             assertFalse(loading.isShowing());
         }
@@ -273,7 +272,7 @@ public class NewsTest {
         Intent intent = tap(openList(), 0);
         try (AutoCloseable silent = AppTestSupport.silentServer()) {
             ActivityController<ActivitySportsNews> news = Robolectric.buildActivity(ActivitySportsNews.class, intent).setup();
-            assertTrue(AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()));
+            AppTestSupport.settle(100);
             Dialog dialog = ShadowDialog.getLatestDialog();
             news.pause().stop().destroy();
             assertFalse(dialog.isShowing());

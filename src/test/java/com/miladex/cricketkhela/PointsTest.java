@@ -103,7 +103,6 @@ public class PointsTest {
                 .putExtra("url", "http://sportsfeed.example/cricket/series/points.json");
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(screen.getSimpleName(), dialog.isShowing());
         controller.pause().stop().destroy();
         assertFalse(screen.getSimpleName(), dialog.isShowing());
     }

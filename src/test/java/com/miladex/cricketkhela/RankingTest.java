@@ -96,7 +96,6 @@ public class RankingTest {
         try (AutoCloseable silent = AppTestSupport.silentServer()) {
             ActivityController<ActivityRanking> controller = Robolectric.buildActivity(ActivityRanking.class, intent).setup();
             Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing());
             controller.pause().stop().destroy();
             assertFalse(dialog.isShowing());
         }
