@@ -2,10 +2,18 @@ package com.miladex.cricketkhela;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,6 +70,20 @@ public final class AppTestSupport {
             silent.close();
             System.setProperty("http.proxyPort", port);
         };
+    }
+
+    /**
+     * Opens the screen while the server is silent and leaves it at once: its loading dialog must
+     * close with it, and the answer that then fails must not reach it.
+     */
+    public static <T extends Activity> void leaveWhileLoading(Class<T> screen, Intent intent) throws Exception {
+        try (AutoCloseable silent = silentServer()) {
+            ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            controller.pause().stop().destroy();
+            Assert.assertFalse(screen.getSimpleName(), dialog.isShowing());
+        }
+        settle(1000);
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */

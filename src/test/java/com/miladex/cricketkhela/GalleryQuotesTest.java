@@ -1,12 +1,10 @@
 package com.miladex.cricketkhela;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -73,13 +70,7 @@ public class GalleryQuotesTest {
 
     @Test
     public void quotesLeftWhileLoadingCloseTheirDialog() throws Exception {
-        try (AutoCloseable silent = AppTestSupport.silentServer()) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuotesList.class).putExtra("title", "Quotes");
-            ActivityController<ActivityQuotesList> quotes = Robolectric.buildActivity(ActivityQuotesList.class, intent).setup();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            quotes.pause().stop().destroy();
-            assertFalse(dialog.isShowing());
-        }
-        AppTestSupport.settle(1000);
+        AppTestSupport.leaveWhileLoading(ActivityQuotesList.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityQuotesList.class).putExtra("title", "Quotes"));
     }
 }

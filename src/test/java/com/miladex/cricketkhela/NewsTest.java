@@ -235,14 +235,7 @@ public class NewsTest {
 
     @Test
     public void newsLeftBeforeItsListArrivesClosesTheDialogAndDropsTheAnswer() throws Exception {
-        Intent intent = newsIntent();
-        try (AutoCloseable silent = AppTestSupport.silentServer()) {
-            ActivityController<ActivityNews> news = Robolectric.buildActivity(ActivityNews.class, intent).setup();
-            Dialog loading = ShadowDialog.getLatestDialog();
-            news.pause().stop().destroy();
-            assertFalse(loading.isShowing());
-        }
-        AppTestSupport.settle(1000);
+        AppTestSupport.leaveWhileLoading(ActivityNews.class, newsIntent());
     }
 
     @Test

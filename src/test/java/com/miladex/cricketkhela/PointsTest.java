@@ -1,14 +1,11 @@
 package com.miladex.cricketkhela;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import org.junit.Before;
@@ -17,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -97,24 +92,12 @@ public class PointsTest {
                 .contains("GET i.cricketcb.com/i/stats/flags/web/official_flags/team_3.png")));
     }
 
-    /** Opens the screen, then leaves it while its dialog is up; the dialog must close with it. */
-    private static <T extends Activity> void leaveWhileLoading(Class<T> screen) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("title", "Points")
-                .putExtra("url", "http://sportsfeed.example/cricket/series/points.json");
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        controller.pause().stop().destroy();
-        assertFalse(screen.getSimpleName(), dialog.isShowing());
-    }
-
     @Test
     public void pointsScreensLeftWhileLoadingCloseTheirDialogsAndDropTheAnswers() throws Exception {
-        try (AutoCloseable silent = AppTestSupport.silentServer()) {
-            leaveWhileLoading(ActivitySeriesPoints.class);
-            leaveWhileLoading(ActivityTeamGroup.class);
-            leaveWhileLoading(ActivityPointsTable.class);
-            leaveWhileLoading(AcitivitySingleSeriesPoints.class);
+        for (Class<? extends Activity> screen : List.of(ActivitySeriesPoints.class, ActivityTeamGroup.class,
+                ActivityPointsTable.class, AcitivitySingleSeriesPoints.class)) {
+            AppTestSupport.leaveWhileLoading(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                    .putExtra("title", "Points").putExtra("url", "http://sportsfeed.example/cricket/series/points.json"));
         }
-        AppTestSupport.settle(1000);
     }
 }

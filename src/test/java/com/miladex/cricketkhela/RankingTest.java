@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -17,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -93,12 +90,6 @@ public class RankingTest {
 
     @Test
     public void rankingsLeftWhileLoadingCloseTheirDialogAndDropTheAnswers() throws Exception {
-        try (AutoCloseable silent = AppTestSupport.silentServer()) {
-            ActivityController<ActivityRanking> controller = Robolectric.buildActivity(ActivityRanking.class, intent).setup();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            controller.pause().stop().destroy();
-            assertFalse(dialog.isShowing());
-        }
-        AppTestSupport.settle(1000);
+        AppTestSupport.leaveWhileLoading(ActivityRanking.class, intent);
     }
 }

@@ -197,13 +197,7 @@ public class TeamProfileTest {
 
     @Test
     public void playerProfileLeftWhileLoadingClosesItsDialogAndDropsTheAnswer() throws Exception {
-        try (AutoCloseable silent = AppTestSupport.silentServer()) {
-            ActivityController<ActivityRankingDetails> controller = Robolectric.buildActivity(ActivityRankingDetails.class, kohli()).setup();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            controller.pause().stop().destroy();
-            assertFalse(dialog.isShowing());
-        }
-        AppTestSupport.settle(1000);
+        AppTestSupport.leaveWhileLoading(ActivityRankingDetails.class, kohli());
     }
 
     @Test
