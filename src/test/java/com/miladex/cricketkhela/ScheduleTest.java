@@ -34,11 +34,16 @@ public class ScheduleTest {
         TimeZone.setDefault(machineZone);
     }
 
+    /** Opens the schedule screen as the drawer does, on the given file of the series folder. */
+    private LinearLayout openSchedule(String file) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySeriesSchedule.class)
+                .putExtra("title", "Schedule").putExtra("url", "http://sportsfeed.example/cricket/series/" + file);
+        return Robolectric.buildActivity(ActivitySeriesSchedule.class, intent).setup().get().findViewById(R.id.seriesScheduleBody);
+    }
+
     @Test
     public void scheduleShowsEachMatchAndHidesAnEmptyStatus() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySeriesSchedule.class)
-                .putExtra("title", "Schedule").putExtra("url", "http://sportsfeed.example/cricket/series/schedule.json");
-        LinearLayout body = Robolectric.buildActivity(ActivitySeriesSchedule.class, intent).setup().get().findViewById(R.id.seriesScheduleBody);
+        LinearLayout body = openSchedule("schedule.json");
 
         assertTrue(AppTestSupport.waitUntil(() -> body.getChildCount() == 3));
         assertEquals(List.of("WED, 19 SEP 2018 - 06:30 PM", "India", "Pakistan",
@@ -52,9 +57,7 @@ public class ScheduleTest {
 
     @Test
     public void anEntryWithoutAStatusHidesItsLabelAndTheMatchesAfterItStillShow() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySeriesSchedule.class)
-                .putExtra("title", "Schedule").putExtra("url", "http://sportsfeed.example/cricket/series/schedule-upcoming.json");
-        LinearLayout body = Robolectric.buildActivity(ActivitySeriesSchedule.class, intent).setup().get().findViewById(R.id.seriesScheduleBody);
+        LinearLayout body = openSchedule("schedule-upcoming.json");
 
         assertTrue(AppTestSupport.waitUntil(() -> body.getChildCount() == 2));
         assertEquals(View.GONE, body.getChildAt(0).findViewById(R.id.matchStatus).getVisibility());
