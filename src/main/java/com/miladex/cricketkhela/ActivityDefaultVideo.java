@@ -2,9 +2,9 @@
  * Plays a video from the url extra in a fullscreen VideoView and shows a banner ad once playback
  * is under way. onCreate binds views through ButterKnife, starts the video and shows a progress
  * bar; the prepared callback starts playback and registers a size listener, and each size report
- * hides the bar and resumes playback; the first one also calls loadAdNetwork. That method reads ad config stored
- * under "TAG_NAV_MENU", tries a Facebook banner and, on its error, replaces it with a Google
- * banner in the same container.
+ * hides the bar and resumes playback, and calls loadAdNetwork while there is no banner yet.
+ * That method reads ad config stored under "TAG_NAV_MENU", tries a Facebook banner and, on its
+ * error, replaces it with a Google banner in the same container.
  */
 package com.miladex.cricketkhela;
 
