@@ -5,7 +5,6 @@
 package com.miladex.cricketkhela;
 
 import android.view.View;
-import android.widget.VideoView;
 
 import butterknife.ButterKnife;
 
@@ -13,8 +12,8 @@ public class ActivityDefaultVideo$$ViewBinder<T extends ActivityDefaultVideo> im
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.videoView, "field 'videoView'");
-        target.videoView = (VideoView) finder.castView(view, R.id.videoView, "field 'videoView'");
+        view = finder.findRequiredView(source, R.id.videoView, "field 'videoView'");
+        target.videoView = finder.castView(view, R.id.videoView, "field 'videoView'");
     }
 
     @Override

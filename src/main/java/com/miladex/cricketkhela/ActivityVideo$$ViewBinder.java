@@ -4,8 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.google.android.youtube.player.YouTubePlayerView;
-
 /**
  * ButterKnife binder that fills and clears the annotated player view field.
  */
@@ -13,8 +11,8 @@ public class ActivityVideo$$ViewBinder<T extends ActivityVideo> implements Butte
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks youtubePlayerView.
-    view = (View) finder.findRequiredView(source, R.id.youtubePlayerView, "field 'youTubePlayerView'");
-    target.youTubePlayerView = (YouTubePlayerView) finder.castView(view, R.id.youtubePlayerView, "field 'youTubePlayerView'");
+    view = finder.findRequiredView(source, R.id.youtubePlayerView, "field 'youTubePlayerView'");
+    target.youTubePlayerView = finder.castView(view, R.id.youtubePlayerView, "field 'youTubePlayerView'");
   }
 
   @Override public void unbind(T target) {

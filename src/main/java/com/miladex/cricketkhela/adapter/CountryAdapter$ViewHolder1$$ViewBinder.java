@@ -1,8 +1,6 @@
 package com.miladex.cricketkhela.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,10 +12,10 @@ public class CountryAdapter$ViewHolder1$$ViewBinder<T extends CountryAdapter.Vie
         View view;
         // findRequiredView throws, naming the field, when the id is missing from the inflated
         // layout.
-        view = (View) finder.findRequiredView(source, R.id.ivCountryFlag, "field \'ivCountryFlag\'");
-        target.ivCountryFlag = (ImageView) finder.castView(view, R.id.ivCountryFlag, "field \'ivCountryFlag\'");
-        view = (View) finder.findRequiredView(source, R.id.labelCountryName, "field \'labelCountryName\'");
-        target.labelCountryName = (TextView) finder.castView(view, R.id.labelCountryName, "field \'labelCountryName\'");
+        view = finder.findRequiredView(source, R.id.ivCountryFlag, "field 'ivCountryFlag'");
+        target.ivCountryFlag = finder.castView(view, R.id.ivCountryFlag, "field 'ivCountryFlag'");
+        view = finder.findRequiredView(source, R.id.labelCountryName, "field 'labelCountryName'");
+        target.labelCountryName = finder.castView(view, R.id.labelCountryName, "field 'labelCountryName'");
     }
 
     @Override

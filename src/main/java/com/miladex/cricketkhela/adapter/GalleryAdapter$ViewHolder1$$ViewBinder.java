@@ -1,8 +1,6 @@
 package com.miladex.cricketkhela.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,12 +12,12 @@ public class GalleryAdapter$ViewHolder1$$ViewBinder<T extends GalleryAdapter.Vie
         View view;
         // findRequiredView throws with the quoted field name when the view is missing, and
         // castView throws when its type does not match.
-        view = (View) finder.findRequiredView(source, R.id.ivGallery, "field \'ivGallery\'");
-        target.ivGallery = (ImageView) finder.castView(view, R.id.ivGallery, "field \'ivGallery\'");
-        view = (View) finder.findRequiredView(source, R.id.labelName, "field \'labelName\'");
-        target.labelName = (TextView) finder.castView(view, R.id.labelName, "field \'labelName\'");
-        view = (View) finder.findRequiredView(source, R.id.labelDate, "field \'labelDate\'");
-        target.labelDate = (TextView) finder.castView(view, R.id.labelDate, "field \'labelDate\'");
+        view = finder.findRequiredView(source, R.id.ivGallery, "field 'ivGallery'");
+        target.ivGallery = finder.castView(view, R.id.ivGallery, "field 'ivGallery'");
+        view = finder.findRequiredView(source, R.id.labelName, "field 'labelName'");
+        target.labelName = finder.castView(view, R.id.labelName, "field 'labelName'");
+        view = finder.findRequiredView(source, R.id.labelDate, "field 'labelDate'");
+        target.labelDate = finder.castView(view, R.id.labelDate, "field 'labelDate'");
     }
 
     @Override
