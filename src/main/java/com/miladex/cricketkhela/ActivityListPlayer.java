@@ -381,7 +381,7 @@ public class ActivityListPlayer extends AppCompatActivity {
                             Type tCaptain = new TypeToken<List<Captain>>(){}.getType();
                             Gson gson = new GsonBuilder()
                                             .registerTypeAdapter(tRanking, new Ranking.RankingClassTypeAdapter())
-                                            .registerTypeAdapter(tCaptain, new Captain.CaptainassTypeAdapter())
+                                            .registerTypeAdapter(tCaptain, new Captain.CaptainClassTypeAdapter())
                                             .create();
                             
                             try

@@ -69,20 +69,20 @@ public class MovieModel1 {
         this.result = result;
     }
 
-    public String getStory() {
+    public String getPlayers() {
         return players;
     }
 
-    public void setStory(String story) {
-        this.players = story;
+    public void setPlayers(String players) {
+        this.players = players;
     }
 
-    public String getMovie() {
+    public String getTeamName() {
         return team_name;
     }
 
-    public void setMovie(String movie) {
-        this.team_name = movie;
+    public void setTeamName(String teamName) {
+        this.team_name = teamName;
     }
 
 

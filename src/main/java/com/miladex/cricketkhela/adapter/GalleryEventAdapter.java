@@ -25,7 +25,7 @@ import java.util.List;
 public class GalleryEventAdapter extends RecyclerView.Adapter<GalleryEventAdapter.ViewHolder1> {
 
     private Context context;
-    private List<ImageDetails> matchDetailsList;
+    private List<ImageDetails> imageDetailsList;
 
     private LayoutInflater layoutInflater;
     private String baseUrl;
@@ -44,22 +44,22 @@ public class GalleryEventAdapter extends RecyclerView.Adapter<GalleryEventAdapte
     @Override
     public void onBindViewHolder(ViewHolder1 holder, int position) {
         // No click listener is passed, so tiles do not react to taps.
-        holder.bindView(matchDetailsList.get(position), null);
+        holder.bindView(imageDetailsList.get(position), null);
     }
 
     @Override
     public int getItemCount() {
         // Before setContent is called the list is null and the adapter reports no items instead of
         // failing.
-        return matchDetailsList == null ? 0 : matchDetailsList.size();
+        return imageDetailsList == null ? 0 : imageDetailsList.size();
     }
 
     /**
      * The list and base URL are replaced together so each image path is always joined to the URL
      * that came with it.
      */
-    public void setContent(List<ImageDetails> matchDetailsList, String baseUrl) {
-        this.matchDetailsList = matchDetailsList;
+    public void setContent(List<ImageDetails> imageDetailsList, String baseUrl) {
+        this.imageDetailsList = imageDetailsList;
         this.baseUrl = baseUrl;
         notifyDataSetChanged();
     }

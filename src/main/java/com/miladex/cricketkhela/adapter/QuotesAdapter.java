@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.ViewHolder1> {
 
-    private List<Quotes> matchDetailsList;
+    private List<Quotes> quotesList;
     private Context context;
     private LayoutInflater layoutInflater;
 
@@ -38,18 +38,18 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder1 holder, int position) {
-        holder.bindView(matchDetailsList.get(position));
+        holder.bindView(quotesList.get(position));
     }
 
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the adapter is safe to attach before any data arrives.
-        return matchDetailsList == null ? 0 : matchDetailsList.size();
+        return quotesList == null ? 0 : quotesList.size();
     }
 
-    public void setContent(List<Quotes> matchDetailsList) {
+    public void setContent(List<Quotes> quotesList) {
         // Keeps the caller's list, not a copy, and redraws every row.
-        this.matchDetailsList = matchDetailsList;
+        this.quotesList = quotesList;
         notifyDataSetChanged();
     }
 

@@ -30,7 +30,7 @@ public class Captain extends PlayerContent {
      * Accepts either an array or a single object and always returns a list. Any other JSON kind,
      * such as a primitive, gives an empty list.
      */
-    public static class CaptainassTypeAdapter implements JsonDeserializer<List<Captain>> {
+    public static class CaptainClassTypeAdapter implements JsonDeserializer<List<Captain>> {
 
         @Override
         public List<Captain> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext ctx) {

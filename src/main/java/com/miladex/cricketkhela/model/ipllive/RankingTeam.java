@@ -14,10 +14,7 @@ public class RankingTeam {
         return total_match;
     }
 
-    /**
-     * Returns the team_rating field, despite the "Ranking" in the method name.
-     */
-    public String getTeamRanking() {
+    public String getTeamRating() {
         return team_rating;
     }
 
