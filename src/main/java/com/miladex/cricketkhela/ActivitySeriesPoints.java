@@ -186,10 +186,8 @@ public class ActivitySeriesPoints extends AppCompatActivity {
      */
     private View getBodyView(int resourceId) {
 
-        View view;
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
-        view = inflater.inflate(resourceId, null, false);
-        return view;
+        return inflater.inflate(resourceId, null, false);
     }
 
     /**

@@ -386,7 +386,7 @@ public class ActivitySportsNews extends AppCompatActivity{
                             // Only the first entry of contents is used. An empty list, a missing
                             // field or a wrong type throws here and ends in the parsing toast
                             // below.
-                            fragmentNewsDetails.setNewsDetails((SportsNews) newsApi.getContents().get(0));
+                            fragmentNewsDetails.setNewsDetails(newsApi.getContents().get(0));
                             fragmentNewsComment.setCommentList(newsApi.getComments());
 
 

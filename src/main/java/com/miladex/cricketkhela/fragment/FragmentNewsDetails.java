@@ -38,9 +38,7 @@ public class FragmentNewsDetails extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View    root = inflater.inflate(R.layout.fragment_news_details, container, false);
-
-        return root;
+        return inflater.inflate(R.layout.fragment_news_details, container, false);
     }
 
     @Override

@@ -237,8 +237,6 @@ public class FragmentSportsNews extends Fragment {
         SharedPreferences preferences = getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
         // Returns null when nothing has been cached yet; callers treat null as no fallback.
-        String data = preferences.getString(KEY, null);
-
-        return data;
+        return preferences.getString(KEY, null);
     }
 }

@@ -24,7 +24,6 @@ import com.miladex.cricketkhela.application.MyApplication;
 import com.miladex.cricketkhela.adapter.PlayerAdapter;
 import com.miladex.cricketkhela.adapter.v15.OnRecycleItemClickListener;
 import com.miladex.cricketkhela.dataapi.apisea.PlayerIdConverterApi;
-import com.miladex.cricketkhela.dataapi.apisea.model.ContentInfo;
 import com.miladex.cricketkhela.dataapi.model.PlayerContent;
 import com.miladex.cricketkhela.volley.CustomStringRequest;
 import com.google.gson.Gson;
@@ -130,8 +129,8 @@ public class FragmentTeamPlayers extends Fragment {
                         Intent intent = new Intent(getContext(),ActivityRankingDetails.class);
                         // Only the first match is used; the extra names must match what
                         // ActivityRankingDetails reads.
-                        intent.putExtra("KEY_PERSION_ID",((ContentInfo) playerIdConverterApi.getContent().get(0)).getCricapiID());
-                        intent.putExtra("KEY_PLAYER_NAME",((ContentInfo) playerIdConverterApi.getContent().get(0)).getPlayerName());
+                        intent.putExtra("KEY_PERSION_ID",playerIdConverterApi.getContent().get(0).getCricapiID());
+                        intent.putExtra("KEY_PLAYER_NAME",playerIdConverterApi.getContent().get(0).getPlayerName());
                         startActivity(intent);
                     }
                 } catch (Exception e){
