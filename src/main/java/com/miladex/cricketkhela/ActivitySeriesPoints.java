@@ -214,18 +214,18 @@ public class ActivitySeriesPoints extends AppCompatActivity {
         labelCountryName = (TextView) itemView.findViewById(R.id.labelCountryName);
 
 
-        final String teamName = teamsEntity.getSeriesName();
-        final String teamUrl = teamsEntity.getUrl();
+        final String seriesName = teamsEntity.getSeriesName();
+        final String seriesUrl = teamsEntity.getUrl();
 
-        labelCountryName.setText(teamName);
+        labelCountryName.setText(seriesName);
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                final Intent teamSquadIntent = new Intent(context, AcitivitySingleSeriesPoints.class);
-                teamSquadIntent.putExtra("title", teamName);
-                teamSquadIntent.putExtra("url", teamUrl);
+                final Intent seriesPointsIntent = new Intent(context, AcitivitySingleSeriesPoints.class);
+                seriesPointsIntent.putExtra("title", seriesName);
+                seriesPointsIntent.putExtra("url", seriesUrl);
 
                 // Show an interstitial first if one is ready, then open the series
                 if (myApplication.isfbAdLoaded()) {
@@ -242,7 +242,7 @@ public class ActivitySeriesPoints extends AppCompatActivity {
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
                             myApplication.reloadAd();
-                            startActivity(teamSquadIntent);
+                            startActivity(seriesPointsIntent);
                         }
 
                         @Override
@@ -250,7 +250,7 @@ public class ActivitySeriesPoints extends AppCompatActivity {
                             Log.d("FBFULL", "AD LOAD ERROR "+adError.getErrorMessage());
                             // No dismissal follows an error, so the series opens here.
                             myApplication.reloadAd();
-                            startActivity(teamSquadIntent);
+                            startActivity(seriesPointsIntent);
                         }
 
                         @Override
@@ -274,12 +274,12 @@ public class ActivitySeriesPoints extends AppCompatActivity {
                         @Override
                         public void onAdClosed() {
                             myApplication.reloadAd();
-                            startActivity(teamSquadIntent);
+                            startActivity(seriesPointsIntent);
                         }
                     });
                 } else {
                     myApplication.reloadAd();
-                    startActivity(teamSquadIntent);
+                    startActivity(seriesPointsIntent);
                 }
             }
         });

@@ -169,13 +169,13 @@ public class ActivityTeamSquad extends AppCompatActivity {
         goButton.setVisibility(View.GONE);
         ImageView ivCountryFlag = (ImageView) view.findViewById(R.id.ivCountryFlag);
         TextView labelCountryName = (TextView) view.findViewById(R.id.labelCountryName);
-        final String teamId = teamPlayer.getId();
+        final String playerId = teamPlayer.getId();
         // Photo URL from the player id, e.g. id "576" gives ".../faceImages/576.jpg".
-        String teamImage = "http://i.cricketcb.com/stats/img/faceImages/" + teamId + ".jpg";
+        String playerImage = "http://i.cricketcb.com/stats/img/faceImages/" + playerId + ".jpg";
         labelCountryName.setText(teamPlayer.getF_name());
 
         Picasso.with(context)
-                .load(teamImage)
+                .load(playerImage)
                 .into(ivCountryFlag);
 
         return view;

@@ -33,7 +33,7 @@ public class ActivityVideo extends YouTubeBaseActivity implements YouTubePlayer.
     @Bind(R.id.youtubePlayerView)
     YouTubePlayerView youTubePlayerView;
 
-    private String videoUrl;
+    private String videoId;
     private FrameLayout adView;
 
     private AdRequest adRequest;
@@ -59,8 +59,8 @@ public class ActivityVideo extends YouTubeBaseActivity implements YouTubePlayer.
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // Without extras videoUrl stays null and is still passed to loadVideo.
-            videoUrl = bundle.getString("url");
+            // Without extras videoId stays null and is still passed to loadVideo.
+            videoId = bundle.getString("url");
         }
 
         youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtubePlayerView);
@@ -99,7 +99,7 @@ public class ActivityVideo extends YouTubeBaseActivity implements YouTubePlayer.
         // initialization.
         if (!wasRestored) {
             /* video Play */
-            youTubePlayer.loadVideo(videoUrl);
+            youTubePlayer.loadVideo(videoId);
             youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
 
 

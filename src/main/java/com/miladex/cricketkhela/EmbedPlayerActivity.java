@@ -24,7 +24,7 @@ import com.google.gson.GsonBuilder;
 import io.paperdb.Paper;
 
 public class EmbedPlayerActivity extends AppCompatActivity {
-    private String videoUrl;
+    private String videoId;
     private android.webkit.WebView webView;
     private FrameLayout adView;
     private NavMenuApi navMenuApi;
@@ -41,10 +41,10 @@ public class EmbedPlayerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_embed);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null)
-            videoUrl = bundle.getString("url");
+            videoId = bundle.getString("url");
         String url = "";
-        if (videoUrl != null) {
-            url = "https://m.youtube.com/watch?v=" + videoUrl;
+        if (videoId != null) {
+            url = "https://m.youtube.com/watch?v=" + videoId;
         }
         webView = (android.webkit.WebView) findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient() {

@@ -443,14 +443,14 @@ public class ScheduleApi {
         {
             // Splits on the exact separator " - ", spaces included. A value like "Jan 1-Jan 3"
             // stays a single part. Throws NullPointerException if ddt is null.
-            String[] parser = ddt.split(" - ");
+            String[] parts = ddt.split(" - ");
 
             // One part means ddt held no range. Otherwise only the first two parts are logged and
             // any further parts are dropped.
-            if(parser.length == 1)
-                Log.d("CRICKET",parser[0]);
+            if(parts.length == 1)
+                Log.d("CRICKET",parts[0]);
             else
-                Log.d("CRICKET",parser[0]+"?"+parser[1]);
+                Log.d("CRICKET",parts[0]+"?"+parts[1]);
 
             // Always returns null, so callers must not use the result as a list.
             return null;
