@@ -197,8 +197,7 @@ public class AcitivitySingleSeriesPoints extends AppCompatActivity {
     private View getBodyView(int id) {
 
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
-        View myView = inflater.inflate(id, null, false);
-        return myView;
+        return inflater.inflate(id, null, false);
     }
 
     private void setGroup(String key) {

@@ -155,8 +155,7 @@ public class ActivityPointsTable extends AppCompatActivity {
     private View getBodyView(int layoutVal) {
         // Inflated with no parent, so the row root's layout attributes are ignored and addView
         // gives it the container's default layout params.
-        View convertView = LayoutInflater.from(getApplicationContext()).inflate(layoutVal,null,false);
-        return convertView;
+        return LayoutInflater.from(getApplicationContext()).inflate(layoutVal,null,false);
     }
 
     private void setPointTable(PointModel pointModelList) {
