@@ -114,9 +114,9 @@ public class ActivityPointsTable extends AppCompatActivity {
                 try{
                     // Gson returns null for an empty body, which leads to the not-ready toast;
                     // malformed JSON throws into the catch.
-                    PointModel pointModelList = gson.fromJson(response, PointModel.class);
-                    if (pointModelList != null) {
-                        setPointTable(pointModelList);
+                    PointModel pointModel = gson.fromJson(response, PointModel.class);
+                    if (pointModel != null) {
+                        setPointTable(pointModel);
                     } else {
                         Toast.makeText(getApplicationContext(), "Point Table Not Ready Yet!", Toast.LENGTH_LONG).show();
                     }
@@ -158,8 +158,8 @@ public class ActivityPointsTable extends AppCompatActivity {
         return LayoutInflater.from(getApplicationContext()).inflate(layoutVal,null,false);
     }
 
-    private void setPointTable(PointModel pointModelList) {
-        List<PointModel.PointsBean> teamsEntityList = pointModelList.getPoints();
+    private void setPointTable(PointModel pointModel) {
+        List<PointModel.PointsBean> teamsEntityList = pointModel.getPoints();
         // Rows appear in the order of the parsed list; an empty list adds nothing.
         for(PointModel.PointsBean team : teamsEntityList){
             View view = getBodyView(R.layout.item_points_table);
